@@ -1,0 +1,40 @@
+package com.example.yuduo.ui.activity;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.example.yuduo.R;
+import com.flyco.tablayout.SlidingTabLayout;
+
+public class MineGiveAct_ViewBinding implements Unbinder {
+  private MineGiveAct target;
+
+  public MineGiveAct_ViewBinding(MineGiveAct target) {
+    // Lookups start from the window's decor view, so the layout must already be set before
+    // binding.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public MineGiveAct_ViewBinding(MineGiveAct target, View source) {
+    this.target = target;
+
+    // Both views are required; a missing id or a wrong type throws here instead of leaving a null
+    // field.
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", SlidingTabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+  }
+
+  @Override
+  public void unbind() {
+    MineGiveAct target = this.target;
+    // A second unbind throws, because the first call nulls target.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tabLayout = null;
+    target.viewPager = null;
+  }
+}
