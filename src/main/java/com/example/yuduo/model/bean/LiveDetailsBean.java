@@ -9,9 +9,9 @@ public class LiveDetailsBean {
     public String details_cover;
     public String under_price;
     /**
-     * is_free here is a primitive boolean, unlike the Integer is_free flags in other beans.
+     * 1 free, 2 paid, like the is_free flags in other beans.
      */
-    public boolean is_free;
+    public int is_free;
     public String brief;
     public List<String> live_label;
     public int id;

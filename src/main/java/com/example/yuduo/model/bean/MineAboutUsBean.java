@@ -14,4 +14,7 @@ public class MineAboutUsBean {
 //    邮箱地址
     public String mailbox;
 
+    public String getContent() {
+        return content;
+    }
 }

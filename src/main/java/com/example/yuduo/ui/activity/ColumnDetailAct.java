@@ -73,6 +73,7 @@ public class ColumnDetailAct extends BaseActivity {
     TextView tvTitle;
     RelativeLayout ll;
     View lineTop;
+    View viewLine;
     AppBarLayout appBarLayout;
     TextView tvCourseTitle;
     TextView tvLook;

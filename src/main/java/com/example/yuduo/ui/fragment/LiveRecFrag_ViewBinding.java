@@ -1,0 +1,28 @@
+package com.example.yuduo.ui.fragment;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.example.yuduo.R;
+
+public class LiveRecFrag_ViewBinding implements Unbinder {
+  private LiveRecFrag target;
+
+  public LiveRecFrag_ViewBinding(LiveRecFrag target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    LiveRecFrag target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+  }
+}

@@ -1,0 +1,44 @@
+package com.example.yuduo;
+
+import android.os.Looper;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import backend.BackendServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Starts the backend stand-in once, points the app at it (yuduo.server), and idles the main looper until an answer lands. */
+public final class Backend {
+
+    private static BackendServer server;
+
+    public static synchronized BackendServer server() {
+        if (server == null) {
+            try {
+                server = BackendServer.start();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty("yuduo.server", server.baseUrl());
+        }
+        return server;
+    }
+
+    /** Runs the main looper, its clock moving 50 ms a turn, until done answers true, for at most ten seconds. */
+    public static void await(Callable<Boolean> done) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (!done.call()) {
+                if (System.currentTimeMillis() > end) throw new AssertionError("no answer in time");
+                shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+                Thread.sleep(5);
+            }
+        } catch (AssertionError e) {
+            throw e;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

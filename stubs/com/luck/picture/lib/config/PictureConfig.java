@@ -1,0 +1,10 @@
+// Stand-in for PictureSelector v2's PictureConfig (not served by any registry here): the selection modes.
+package com.luck.picture.lib.config;
+
+public final class PictureConfig {
+    public static final int SINGLE = 1;
+    public static final int MULTIPLE = 2;
+
+    private PictureConfig() {
+    }
+}
