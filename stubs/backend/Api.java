@@ -970,7 +970,7 @@ final class Api {
                     "prepayid", "wx" + o.getString("order_number"), "package", "Sign=WXPay", "noncestr", nonce,
                     "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", sign);
         }
-        return obj("order_id", o.getString("id"), "orderInfo", "app_id=yuduo_stand_in&out_trade_no=" + o.getString("order_number")
+        return obj("order_id", o.getString("id"), "order_info", "app_id=yuduo_stand_in&out_trade_no=" + o.getString("order_number")
                 + "&total_amount=" + o.getString("pay_price") + "&subject=" + s.orderName(o) + "&sign=" + sign);
     }
 

@@ -5,6 +5,8 @@ import android.os.Looper;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
+import com.example.yuduo.utils.SPUtils;
+
 import backend.BackendServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +26,14 @@ public final class Backend {
             System.setProperty("yuduo.server", server.baseUrl());
         }
         return server;
+    }
+
+    /** Logs the seeded user (id 1, phone 13800000000) in, as a login would leave the app. */
+    public static void logIn() {
+        SPUtils.setUid("1");
+        SPUtils.setLoginToken(server().store().issueToken(1));
+        SPUtils.setLoginState(true);
+        SPUtils.setIsFirstInto(false);
     }
 
     /** Runs the main looper, its clock moving 50 ms a turn, until done answers true, for at most ten seconds. */
