@@ -10,16 +10,18 @@ public final class FragmentUtils {
     private FragmentUtils() {
     }
 
-    /** Adds all fragments to the container and shows only the one at showIndex. */
+    /**
+     * Adds all fragments to the container hidden, then shows only the one at showIndex in a transaction of its own,
+     * so that it is told it was shown (onHiddenChanged(false)), as a fragment switched to is.
+     */
     public static void add(FragmentManager fm, Fragment[] adds, int containerId, int showIndex) {
         FragmentTransaction ft = fm.beginTransaction();
-        for (int i = 0; i < adds.length; i++) {
-            Fragment fragment = adds[i];
+        for (Fragment fragment : adds) {
             ft.add(containerId, fragment, fragment.getClass().getName());
-            if (i == showIndex) ft.show(fragment);
-            else ft.hide(fragment);
+            ft.hide(fragment);
         }
         ft.commitAllowingStateLoss();
+        fm.beginTransaction().show(adds[showIndex]).commitAllowingStateLoss();
     }
 
     /** Shows the fragment at showIndex and hides the others (all added to one manager). */
