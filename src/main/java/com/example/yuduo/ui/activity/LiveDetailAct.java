@@ -450,7 +450,7 @@ public class LiveDetailAct extends BaseActivity {
     }
 
     private void addCollect() {
-        new MineImpl().mineAddCollection(SPUtils.getUid(), "1", course_id).setOnCallBack(new OnCallBack() {
+        new MineImpl().mineAddCollection(SPUtils.getUid(), "5", course_id).setOnCallBack(new OnCallBack() {
             @Override
             public void _onSuccess(String result) {
                 // The collection state and icon change only after the server confirms.
@@ -469,7 +469,7 @@ public class LiveDetailAct extends BaseActivity {
     }
 
     private void deleteCollect() {
-        new MineImpl().mineCancelCollection(SPUtils.getUid(), "1", course_id).setOnCallBack(new OnCallBack() {
+        new MineImpl().mineCancelCollection(SPUtils.getUid(), "5", course_id).setOnCallBack(new OnCallBack() {
             @Override
             public void _onSuccess(String result) {
                 imgCollect.setImageResource(R.drawable.star_hei);

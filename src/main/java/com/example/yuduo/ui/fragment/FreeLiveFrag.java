@@ -49,9 +49,9 @@ public class FreeLiveFrag extends BaseLazyFragment {
             }
             LiveListBean bean = (LiveListBean) adapter.getItem(position);
             if (bean != null) {
-                // The detail screen is started without extras; the bean only confirms that the
-                // position holds an item.
+                // The detail screen reads the live's id under "ids".
                 Intent intent = new Intent(mContext, LiveDetailAct.class);
+                intent.putExtra("ids", bean.live_id);
                 startActivity(intent);
             }
         });

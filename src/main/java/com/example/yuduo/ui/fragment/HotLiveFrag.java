@@ -44,6 +44,7 @@ public class HotLiveFrag extends BaseLazyFragment {
             LiveListBean bean = (LiveListBean) adapter.getItem(position);
             if (bean != null) {
                 Intent intent = new Intent(mContext, LiveDetailAct.class);
+                intent.putExtra("ids", bean.live_id);
                 startActivity(intent);
             }
         });
