@@ -944,7 +944,7 @@ final class Api {
             return fail("您已购买过该内容");
         }
         String friendsKey = type == 3 ? "article_is_friends_buys" : "is_friends_buys";
-        if (purch == 2 && (type == 4 || type <= 3 && c.getIntValue(friendsKey) != 1)) {
+        if (purch == 2 && type <= 3 && c.getIntValue(friendsKey) != 1) {
             return fail("该内容不支持赠送");
         }
         if (type == 4 && s.where("signups", mine(u).and(is("activity_id", c.getIntValue("id")))).isEmpty()) {

@@ -56,6 +56,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -208,8 +209,16 @@ public class ArticleDetailAct extends BaseActivity {
 
     @Override
     public void doBusiness() {
+        // Payment results (MyEvent 1/2) arrive through myEvent while registered.
+        EventBus.getDefault().register(this);
         // Only the detail is requested here; the comments follow from its success callback.
         getDetail();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
