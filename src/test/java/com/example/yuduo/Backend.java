@@ -1,13 +1,19 @@
 package com.example.yuduo;
 
 import android.os.Looper;
+import android.widget.PopupWindow;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
+import com.example.yuduo.ui.popup.LoginPopuUtils;
 import com.example.yuduo.utils.SPUtils;
 
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
 import backend.BackendServer;
+import butterknife.internal.DebouncingOnClickListener;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,8 +21,14 @@ import static org.robolectric.Shadows.shadowOf;
 public final class Backend {
 
     private static BackendServer server;
+    private static Object application;
 
+    /** The stand-in, started once; the first call of each test also clears what an earlier test left behind. */
     public static synchronized BackendServer server() {
+        if (application != RuntimeEnvironment.getApplication()) {
+            application = RuntimeEnvironment.getApplication();
+            forgetEarlierTests();
+        }
         if (server == null) {
             try {
                 server = BackendServer.start();
@@ -26,6 +38,16 @@ public final class Backend {
             System.setProperty("yuduo.server", server.baseUrl());
         }
         return server;
+    }
+
+    /**
+     * Static fields outlive a test: LoginPopuUtils keeps its popup (a popup still showing is not shown again), and
+     * ButterKnife's click gate stays shut after a click until the looper runs.
+     */
+    private static void forgetEarlierTests() {
+        PopupWindow popup = ReflectionHelpers.getStaticField(LoginPopuUtils.class, "loginPopup");
+        if (popup != null && popup.isShowing()) popup.dismiss();
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     /** Logs the seeded user (id 1, phone 13800000000) in, as a login would leave the app. */
