@@ -69,6 +69,8 @@ public class ChildrenInfoAct extends BaseTitleActivity {
         tvTitle.setText("孩子信息");
         imgRight.setVisibility(View.VISIBLE);
         imgRight.setImageResource(R.drawable.jia);
+        // The "+" shows in img_right while the binding routes tv_right: a tap on it goes the same way.
+        imgRight.setOnClickListener(v -> onViewClicked(tvRight));
         // The default "" is kept unless the extra is non-empty, so type is never null when it is
         // forwarded to ChoiceSexAct.
         if (!TextUtils.isEmpty(getIntent().getStringExtra("type"))) {

@@ -38,6 +38,7 @@ public class MineDownLoadAdapter extends BaseQuickAdapter<MineDownLoadBean, Base
                 .setText(R.id.tv_mine_downLoad_now_price, item.download_price)
                 .setText(R.id.tv_mine_downLoad_before_price, item.download_before_price)
                 .setText(R.id.tv_mine_downLoad_total, item.download_total)
-                .setText(R.id.tv_mine_downLoad_already, item.download_already);
+                .setText(R.id.tv_mine_downLoad_already, item.download_already)
+                .addOnClickListener(R.id.tv_mine_downLoad_manage);
     }
 }
