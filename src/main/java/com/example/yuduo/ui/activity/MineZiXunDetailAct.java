@@ -219,6 +219,7 @@ public class MineZiXunDetailAct extends BaseActivity {
                 }
                 ziXunReply();
                 break;
+            case R.id.iv_hot_zan:
             case R.id.ll_zan:
                 if (!SPUtils.isLogin()) {
                     LoginPopuUtils.loginPopu(MineZiXunDetailAct.this, rl);

@@ -49,7 +49,7 @@ public class HomeHotConsultAdapter extends BaseQuickAdapter<HomeHotConsultBean, 
             @Override
             public void onClick(View v) {
                 MineImpl mine = new MineImpl();
-                mine.mineReplyThumbsUp(SPUtils.getUid(), item.manag_id).setOnCallBack(new OnCallBack() {
+                mine.mineReplyThumbsUp(item.manag_id, SPUtils.getUid()).setOnCallBack(new OnCallBack() {
                     @Override
                     public void _onSuccess(String result) {
                         MineOtherAllBean mineOtherAllBean = FastJsonUtils.getResult(result, MineOtherAllBean.class);
