@@ -46,7 +46,8 @@ public class CommonTabLayout extends LinearLayout {
         FragmentTransaction ft = fragmentManager.beginTransaction();
         for (Fragment fragment : fragments) {
             if (!fragment.isAdded()) {
-                ft.add(containerViewId, fragment);
+                // Added hidden, so that showing the current tab tells it it was shown (onHiddenChanged(false)).
+                ft.add(containerViewId, fragment).hide(fragment);
             }
         }
         ft.commitAllowingStateLoss();

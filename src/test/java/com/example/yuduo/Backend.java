@@ -9,6 +9,7 @@ import java.util.concurrent.TimeUnit;
 import com.example.yuduo.ui.popup.LoginPopuUtils;
 import com.example.yuduo.utils.SPUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -41,13 +42,15 @@ public final class Backend {
     }
 
     /**
-     * Static fields outlive a test: LoginPopuUtils keeps its popup (a popup still showing is not shown again), and
-     * ButterKnife's click gate stays shut after a click until the looper runs.
+     * Static fields outlive a test: LoginPopuUtils keeps its popup (a popup still showing is not shown again),
+     * ButterKnife's click gate stays shut after a click until the looper runs, and the default EventBus keeps the
+     * screens of earlier tests subscribed.
      */
     private static void forgetEarlierTests() {
         PopupWindow popup = ReflectionHelpers.getStaticField(LoginPopuUtils.class, "loginPopup");
         if (popup != null && popup.isShowing()) popup.dismiss();
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
     }
 
     /** Logs the seeded user (id 1, phone 13800000000) in, as a login would leave the app. */

@@ -25,8 +25,6 @@ import com.example.yuduo.ui.fragment.MineNoGiveFrag;
 import com.example.yuduo.ui.fragment.MineNoPayFrag;
 import com.example.yuduo.utils.SPUtils;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,16 +49,6 @@ public class BuyTest {
     static List<JSONObject> orders(int type, Object id, int purch) {
         return Backend.server().store().where("orders", o -> o.getIntValue("user_id") == 1 && o.getIntValue("purch_type") == purch
                 && o.getIntValue("course_types") == type && String.valueOf(id).equals(o.getString("course_id")));
-    }
-
-    /** Screens of one test stay subscribed to the static EventBus: the next test starts with a fresh bus. */
-    @After
-    public void forgetScreensAfterTheTest() {
-        forgetScreens();
-    }
-
-    static void forgetScreens() {
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
     }
 
     /** A tap, then a looper turn (ButterKnife lets the next tap through only after one). */

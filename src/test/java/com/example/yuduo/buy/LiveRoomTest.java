@@ -17,7 +17,6 @@ import com.example.yuduo.ui.activity.LiveDetailAct;
 import com.example.yuduo.ui.activity.MainAct;
 import com.example.yuduo.ui.activity.SplashAct;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,10 +36,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomTest {
 
-    @After
-    public void forgetScreens() {
-        BuyTest.forgetScreens();
-    }
 
     @Test
     public void aVoiceMessageIsRecordedUploadedAndHandedToThePage() {

@@ -19,7 +19,6 @@ import com.example.yuduo.ui.activity.ActActivityUp;
 import com.example.yuduo.ui.activity.ActivityDetailAct;
 import com.example.yuduo.ui.activity.UploadFileAct;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,10 +46,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SignUpTest {
 
-    @After
-    public void forgetScreens() {
-        BuyTest.forgetScreens();
-    }
 
     /** ActivityDetailAct as the activity list opens it, then its 报名 button: the sign-up screen. */
     private static <T extends Activity> T signUpScreen(String activityId, String activityType, Class<T> next) {

@@ -53,7 +53,6 @@ public class VipTest {
     @After
     public void restoreUser() {
         Backend.server().store().user(1).putAll(saved);
-        BuyTest.forgetScreens();
     }
 
     private static JSONObject newestOrder(int type) {

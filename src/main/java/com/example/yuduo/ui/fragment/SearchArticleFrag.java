@@ -2,67 +2,19 @@ package com.example.yuduo.ui.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.ImageView;
 
-import butterknife.BindView;
-
-import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.example.yuduo.R;
-import com.example.yuduo.base.BaseLazyFragment;
-import com.example.yuduo.bus.MyEvent;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.yuduo.model.bean.SearchBean;
 import com.example.yuduo.ui.activity.ArticleDetailAct;
 import com.example.yuduo.ui.adapter.SearchArticleAdapter;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
+import java.util.List;
 
 /**
- * Shows the article results of a search, filled by the sticky MyEvent with code 5.
+ * Shows the article results of a search.
  */
-public class SearchArticleFrag extends BaseLazyFragment {
-    private SearchArticleAdapter mAdapter;
-    @BindView(R.id.recyclerView)
-    RecyclerView recyclerView;
-    @BindView(R.id.img_empty)
-    ImageView imgEmpty;
-
-    @Override
-    public int bindLayout() {
-        return R.layout.include_rv_no_item;
-    }
-
-    @Override
-    public void initView(Bundle savedInstanceState, View v) {
-        initRv();
-    }
-
-    private void initRv() {
-        if (mAdapter == null) {
-            mAdapter = new SearchArticleAdapter(null);
-        }
-        recyclerView.setAdapter(mAdapter);
-        mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
-            @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (!NetworkUtils.isConnected()) {
-                    ToastUtils.showShort(R.string.network_no_connect);
-                    return;
-                }
-                SearchBean.ArticleBean item = (SearchBean.ArticleBean) adapter.getItem(position);
-                if (item != null) {
-                    Intent intent = new Intent(mContext, ArticleDetailAct.class);
-                    intent.putExtra("article_id", item.article_id);
-                    startActivity(intent);
-                }
-            }
-        });
-    }
+public class SearchArticleFrag extends SearchResultFrag<SearchBean.ArticleBean> {
 
     public static SearchArticleFrag newInstance(Bundle bundle) {
         SearchArticleFrag fragment = new SearchArticleFrag();
@@ -71,29 +23,17 @@ public class SearchArticleFrag extends BaseLazyFragment {
     }
 
     @Override
-    public void doBusiness() {
-        EventBus.getDefault().register(this);
+    protected BaseQuickAdapter<SearchBean.ArticleBean, BaseViewHolder> createAdapter() {
+        return new SearchArticleAdapter(null);
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        EventBus.getDefault().unregister(this);
+    protected List<SearchBean.ArticleBean> results(SearchBean searchBean) {
+        return searchBean.article;
     }
 
-    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void myEvent(MyEvent event) {
-        if (event.getCode() == 5) {
-            SearchBean searchBean = event.getSearchBean();
-            if (searchBean.article != null && searchBean.article.size() > 0) {
-                mAdapter.setNewData(searchBean.article);
-                recyclerView.setVisibility(View.VISIBLE);
-                imgEmpty.setVisibility(View.GONE);
-            } else {
-                mAdapter.setNewData(null);
-                recyclerView.setVisibility(View.GONE);
-                imgEmpty.setVisibility(View.VISIBLE);
-            }
-        }
+    @Override
+    protected Intent detail(SearchBean.ArticleBean item) {
+        return new Intent(mContext, ArticleDetailAct.class).putExtra("article_id", item.article_id);
     }
 }

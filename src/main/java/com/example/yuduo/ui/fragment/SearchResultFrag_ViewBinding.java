@@ -9,10 +9,10 @@ import butterknife.internal.Utils;
 
 import com.example.yuduo.R;
 
-public class SearchArticleFrag_ViewBinding implements Unbinder {
-  private SearchArticleFrag target;
+public class SearchResultFrag_ViewBinding implements Unbinder {
+  private SearchResultFrag target;
 
-  public SearchArticleFrag_ViewBinding(SearchArticleFrag target, View source) {
+  public SearchResultFrag_ViewBinding(SearchResultFrag target, View source) {
     this.target = target;
 
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
@@ -21,7 +21,7 @@ public class SearchArticleFrag_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    SearchArticleFrag target = this.target;
+    SearchResultFrag target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
