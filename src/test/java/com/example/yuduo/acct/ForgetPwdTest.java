@@ -1,5 +1,6 @@
 package com.example.yuduo.acct;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.example.yuduo.Backend;
 import com.example.yuduo.R;
@@ -41,6 +42,7 @@ public class ForgetPwdTest {
         u.put("mobile", "13900006621");
         u.put("password", "oldpass");
         u.put("is_body_info", 1);
+        u.put("babies", new JSONArray());
         Backend.server().store().list("users").add(u);
         ForgetPwdAct forget = openForget();
         type(forget, R.id.edt_phone, "13900006621");

@@ -107,6 +107,7 @@ public class BuyTest {
         assertTrue(Backend.server().markOrderPaid(order.get("id")));
         AliPayUtil.onPayResult(Collections.singletonMap("resultStatus", "9000"));
         Backend.await(() -> "购买成功".equals(ShadowToast.getTextOfLatestToast()));
+        order.put("pay_status", 2); // later tests find course 1 unbought, as seeded
     }
 
     @Test

@@ -123,7 +123,7 @@ public class MainTabsTest {
         try {
             MainAct act = open(true);
             ImageView centre = act.findViewById(R.id.iv);
-            Backend.await(() -> shadowOf(centre.getDrawable()).getCreatedFromResId() == R.drawable.main_bottom_duo_boy);
+            Backend.await(() -> centre.getDrawable() != null && shadowOf(centre.getDrawable()).getCreatedFromResId() == R.drawable.main_bottom_duo_boy);
             assertEquals(user.getString("nikname"), MineUserInfoBean.getUserInfo().nikname);
             int[] labels = {R.id.tv_home, R.id.tv_course, R.id.tv_vip, R.id.tv_find, R.id.tv_mine};
             for (int i = TABS.length - 1; i >= 0; i--) {
