@@ -512,6 +512,11 @@ public class Store {
 
     // ---- switches for tests ----
 
+    /** The release androidUpdateTips answers (v_number, v_name, v_apk_url, v_content, v_upgrade); tests change it in place. */
+    public JSONObject update() {
+        return data.getJSONObject("texts").getJSONObject("update");
+    }
+
     /** Sets or (with null) removes an advert: "startup" (splash), "popup" (home pop-up), "home" (ad strip), "vip". */
     public synchronized void setAdvert(String slot, Map<String, Object> advert) {
         JSONObject ads = data.getJSONObject("adverts");

@@ -1,6 +1,7 @@
 package com.example.yuduo.ui.update_app;
 
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -75,6 +76,12 @@ public class UpdateAppManager {
         String url = updateApp.getApkFileUrl();
         String path = activity.getFilesDir().getAbsolutePath() + "/";
         String fileName = "yuduo_" + updateApp.getNewVersion() + ".apk";
+        final ProgressDialog progressDialog = new ProgressDialog(activity);
+        progressDialog.setTitle("正在下载新版本");
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+        progressDialog.setMax(100);
+        progressDialog.setCancelable(false);
+        progressDialog.show();
         httpManager.download(url, path, fileName, new HttpManager.FileCallback() {
             @Override
             public void onBefore() {
@@ -83,15 +90,18 @@ public class UpdateAppManager {
 
             @Override
             public void onProgress(float progress, long total) {
+                progressDialog.setProgress((int) (progress * 100));
             }
 
             @Override
             public void onResponse(File file) {
+                progressDialog.dismiss();
                 install(file);
             }
 
             @Override
             public void onError(String error) {
+                progressDialog.dismiss();
                 ToastUtils.showShort("下载失败");
             }
         });
