@@ -4,14 +4,18 @@ import android.os.Looper;
 import android.widget.PopupWindow;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
+import com.example.yuduo.model.bean.MineUserInfoBean;
 import com.example.yuduo.ui.popup.LoginPopuUtils;
 import com.example.yuduo.utils.SPUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
+import org.xutils.common.task.PriorityExecutor;
+import org.xutils.http.HttpTask;
 
 import backend.BackendServer;
 import butterknife.internal.DebouncingOnClickListener;
@@ -43,14 +47,15 @@ public final class Backend {
 
     /**
      * Static fields outlive a test: LoginPopuUtils keeps its popup (a popup still showing is not shown again),
-     * ButterKnife's click gate stays shut after a click until the looper runs, and the default EventBus keeps the
-     * screens of earlier tests subscribed.
+     * ButterKnife's click gate stays shut after a click until the looper runs, the default EventBus keeps the
+     * screens of earlier tests subscribed, and MineUserInfoBean keeps the user info (VIP state) an earlier test loaded.
      */
     private static void forgetEarlierTests() {
         PopupWindow popup = ReflectionHelpers.getStaticField(LoginPopuUtils.class, "loginPopup");
         if (popup != null && popup.isShowing()) popup.dismiss();
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        MineUserInfoBean.setUserInfoBean(null);
     }
 
     /** Logs the seeded user (id 1, phone 13800000000) in, as a login would leave the app. */
@@ -59,6 +64,16 @@ public final class Backend {
         SPUtils.setLoginToken(server().store().issueToken(1));
         SPUtils.setLoginState(true);
         SPUtils.setIsFirstInto(false);
+    }
+
+    /**
+     * Runs the main looper until no request of the test is under way and no answer waits to run: an answer that lands
+     * after the test posts to the main looper of the next one (its screens gone, or before its application is set up).
+     */
+    static void settle() {
+        ThreadPoolExecutor http = ((PriorityExecutor) ReflectionHelpers.getStaticField(HttpTask.class, "HTTP_EXECUTOR"))
+                .getThreadPoolExecutor();
+        await(() -> http.getActiveCount() == 0 && http.getQueue().isEmpty() && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** Runs the main looper, its clock moving 50 ms a turn, until done answers true, for at most ten seconds. */

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.example.yuduo.Backend;
 import com.example.yuduo.R;
+import com.example.yuduo.model.bean.MineUserInfoBean;
 import com.example.yuduo.pay.alipay.AliPayUtil;
 import com.example.yuduo.ui.activity.MineToZiXunAct;
 import com.example.yuduo.ui.activity.MyMessageAct;
@@ -120,6 +121,7 @@ public class VipTest {
         Backend.server().store().user(1).put("vip_expire_time", "2099-12-31");
         Backend.server().store().user(1).put("ltation_number", 0);
         MyMessageAct list = fromMine(R.id.tv_zi_xun, MyMessageAct.class);
+        Backend.await(() -> MineUserInfoBean.getUserInfo().is_vip == 1); // the screen reads the user info MainAct loads
         click(list.findViewById(R.id.rl_zixun));
         Intent intent = shadowOf(list).getNextStartedActivity();
         MineToZiXunAct act = Robolectric.buildActivity(MineToZiXunAct.class, intent).setup().get();

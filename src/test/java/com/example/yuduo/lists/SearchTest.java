@@ -58,8 +58,9 @@ public class SearchTest extends Screens {
 
         SearchAct again = open(home(true).findViewById(R.id.rl_search), SearchAct.class);
         View root2 = root(again);
-        see(root2, "辅食");
-        tap(again.findViewById(R.id.recyclerView), "辅食");
+        View list = again.findViewById(R.id.recyclerView);
+        see(list, "辅食");
+        tap(list, "辅食");
         see(root2, "科学喂养二十讲");
         tap(root2, "科学喂养二十讲");
         assertEquals("2", started(CourseDetailAct.class).getStringExtra("column_id"));

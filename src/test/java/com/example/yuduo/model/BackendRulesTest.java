@@ -153,14 +153,19 @@ public class BackendRulesTest {
         String text = "讲得很清楚 " + System.nanoTime();
         Answer add = new Answer();
         new HomeImpl().addComment("1", "3", "", "33", text).setOnCallBack(add);
-        assertEquals(null, add.await().code);
+        try {
+            assertEquals(null, add.await().code);
 
-        Answer all = new Answer();
-        new HomeImpl().allComment("1", "3", "33").setOnCallBack(all);
-        CommentBean mine = FastJsonUtils.getResultList(all.await().data, CommentBean.class).stream()
-                .filter(c -> text.equals(c.comments)).findFirst().orElse(null);
-        assertEquals(store.user(1).getString("nikname"), mine.nikname);
-        assertEquals(Integer.valueOf(2), mine.is_support);
+            Answer all = new Answer();
+            new HomeImpl().allComment("1", "3", "33").setOnCallBack(all);
+            CommentBean mine = FastJsonUtils.getResultList(all.await().data, CommentBean.class).stream()
+                    .filter(c -> text.equals(c.comments)).findFirst().orElse(null);
+            assertEquals(store.user(1).getString("nikname"), mine.nikname);
+            assertEquals(Integer.valueOf(2), mine.is_support);
+        } finally {
+            // Article 33 is shown elsewhere with its seeded comment count.
+            store.list("comments").removeIf(c -> text.equals(c.getString("comments")));
+        }
     }
 
     @Test
