@@ -70,7 +70,7 @@ public final class Backend {
      * Runs the main looper until no request of the test is under way and no answer waits to run: an answer that lands
      * after the test posts to the main looper of the next one (its screens gone, or before its application is set up).
      */
-    static void settle() {
+    public static void settle() {
         ThreadPoolExecutor http = ((PriorityExecutor) ReflectionHelpers.getStaticField(HttpTask.class, "HTTP_EXECUTOR"))
                 .getThreadPoolExecutor();
         await(() -> http.getActiveCount() == 0 && http.getQueue().isEmpty() && shadowOf(Looper.getMainLooper()).isIdle());

@@ -180,6 +180,7 @@ public class ProfileTest {
     @Test
     public void sexChangeAlsoSwitchesTheTabIcon() {
         UserInfoAct act = userInfo();
+        Backend.settle(); // the profile MainAct asked for lands first, not after the change
         click(act.findViewById(R.id.rl_gender));
         wheel(dialogView(), 0).setValue(0);
         click(find(dialogView(), "确定"));
