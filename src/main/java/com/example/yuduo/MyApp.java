@@ -5,6 +5,7 @@ import android.app.Application;
 
 import com.blankj.utilcode.util.Utils;
 import com.example.yuduo.utils.SPUtils;
+import com.zlw.main.recorderlib.RecordManager;
 
 import org.xutils.x;
 
@@ -27,6 +28,7 @@ public class MyApp extends Application {
         SPUtils.init(this, "yuduo_sp");
         x.Ext.init(this);
         Utils.init(this);
+        RecordManager.getInstance().init(this, false);
     }
 
     public static void addActivity(Activity activity) {
