@@ -90,6 +90,8 @@ public class OnboardingTest {
         started(second, MainAct.class);
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         assertEquals(2, u.getJSONArray("babies").size());
+        assertEquals(2, u.getIntValue("sex"));
+        assertEquals(1, u.getIntValue("is_body_info"));
         assertEquals(1, u.getJSONArray("babies").getJSONObject(0).getIntValue("baby_sex"));
     }
 }

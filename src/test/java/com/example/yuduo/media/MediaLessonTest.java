@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -149,11 +150,14 @@ public class MediaLessonTest {
         ActivityController<MediaAct> lesson = openLesson("2", "第一讲 第一口辅食");
         startService();
         Backend.await(() -> "00:03".equals(text(lesson.get(), R.id.tv_current_time)));
+        click(lesson.get(), "第二讲 过敏怎么办");
+        Backend.await(() -> "第二讲 过敏怎么办".equals(text(lesson.get(), R.id.tv_title)));
+        Backend.await(() -> "00:02".equals(text(lesson.get(), R.id.tv_current_time)));
         activities.remove(lesson);
         lesson.pause().stop().destroy();
 
         View overlay = overlay();
-        assertEquals("第一讲 第一口辅食", ((TextView) overlay.findViewById(R.id.tv_audio_title)).getText().toString());
+        assertEquals("第二讲 过敏怎么办", ((TextView) overlay.findViewById(R.id.tv_audio_title)).getText().toString());
         ProgressBar progress = overlay.findViewById(R.id.audio_progress);
         Backend.await(() -> progress.getProgress() >= 5000);
         overlay.findViewById(R.id.img_audio_play).performClick();
@@ -170,7 +174,7 @@ public class MediaLessonTest {
         assertTrue(saved > paused);
         ActivityController<MediaAct> again = Robolectric.buildActivity(MediaAct.class, reopen).setup();
         activities.add(again);
-        Backend.await(() -> "第一讲 第一口辅食".equals(text(again.get(), R.id.tv_title)));
+        Backend.await(() -> "第二讲 过敏怎么办".equals(text(again.get(), R.id.tv_title)));
         Intent restart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(saved, restart.getIntExtra("position", 0));
         service.withIntent(restart).startCommand(0, 2);
@@ -186,6 +190,10 @@ public class MediaLessonTest {
         int closedAt = ((ProgressBar) second.findViewById(R.id.audio_progress)).getProgress();
         idle(2000);
         assertEquals(closedAt, ((ProgressBar) second.findViewById(R.id.audio_progress)).getProgress());
+
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(main.isFinishing());
     }
 
     @Test

@@ -154,10 +154,9 @@ public class MainTabsTest {
         View home = tab(act, 0, R.id.rv_new_course);
         Backend.await(() -> ((RecyclerView) home.findViewById(R.id.rv_yuduo)).getChildCount() > 0
                 && ((RecyclerView) home.findViewById(R.id.rv_free_zone)).getChildCount() > 0);
-        String shown = texts(home);
         for (String s : new String[] {"亲子共读的方法", "雨朵育儿专栏", "春季育儿答疑直播", "宝宝夜醒频繁的五个原因", "宝宝一岁了还不会叫妈妈正常吗？"})
-            assertTrue(s + " missing from " + shown, shown.contains(s));
-        assertEquals(View.VISIBLE, home.findViewById(R.id.iv_home_advertising).getVisibility());
+            Backend.await(() -> texts(home).contains(s));
+        Backend.await(() -> home.findViewById(R.id.iv_home_advertising).getVisibility() == View.VISIBLE);
         click(row(home, R.id.rv_new_course, 0));
         assertEquals("com.example.yuduo.ui.activity.CourseDetailAct", next().getComponent().getClassName());
         click(row(home, R.id.rv_hot_column, 0));
@@ -292,8 +291,7 @@ public class MainTabsTest {
     public void vipTabListsAndItsImageOpensOpenVip() throws Exception {
         MainAct act = open(true);
         View vip = tab(act, 2, R.id.rv_vip_new_course);
-        assertTrue(texts(vip).contains("育朵会员"));
-        assertTrue(texts(vip).contains("春季育儿答疑直播"));
+        Backend.await(() -> texts(vip).contains("育朵会员") && texts(vip).contains("春季育儿答疑直播"));
         String a = "com.example.yuduo.ui.activity.";
         opens(vip, R.id.img_vip_top, Class.forName(a + "OpenVipAct"), R.id.tv_hot_consult_more, Class.forName(a + "MineZiXunAct"));
         click(row(vip, R.id.rv_vip_new_course, 0));
@@ -304,9 +302,8 @@ public class MainTabsTest {
     public void findTabCardsOpenTheirScreens() throws Exception {
         MainAct act = open(true);
         View find = tab(act, 3, R.id.rv_activity);
-        Backend.await(() -> ((RecyclerView) find.findViewById(R.id.rv_find_consult)).getChildCount() > 0);
-        String shown = texts(find);
-        assertTrue(shown, shown.contains("幼小衔接公开课"));
+        Backend.await(() -> ((RecyclerView) find.findViewById(R.id.rv_find_consult)).getChildCount() > 0
+                && texts(find).contains("幼小衔接公开课"));
         String a = "com.example.yuduo.ui.activity.";
         click(row(find, R.id.rv_activity, 0));
         assertEquals(a + "ActivityDetailAct", next().getComponent().getClassName());

@@ -232,12 +232,14 @@ public class ChoiceSexAct extends BaseTitleActivity {
                 @Override
                 public void continueAdd() {// 继续添加
                     // Opens a fresh copy of this screen to add another baby. pageType 2 forces the
-                    // baby-sex mode. The count and the list so far travel with it. save_, addChild
-                    // and isFinsh are not passed, so the new copy starts with their defaults.
+                    // baby-sex mode. The count, the list so far, save_ and isFinsh travel with it;
+                    // addChild is not passed, so the new copy starts with its default.
                     Intent intent = new Intent(mContext, ChoiceSexAct.class);
                     intent.putExtra("pageType", 2);  // 带着页面标识 和 数量 和 babyList跳到下一个页面
                     intent.putExtra("babyCount", babyCount);
                     intent.putExtra("type", type);
+                    intent.putExtra("save_", save_);
+                    intent.putExtra("isFinsh", isFinsh);
 
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("babyList", (Serializable) babyList);

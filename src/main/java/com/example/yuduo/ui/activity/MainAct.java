@@ -374,6 +374,7 @@ public class MainAct extends BaseActivity {
                     audio_progress_viewPopu.setProgress(0);
                     if (mWindowManager!=null){
                         mWindowManager.removeView(viewPopu);
+                        mWindowManager = null;
                     }
                 }
                 break;
@@ -472,6 +473,7 @@ public class MainAct extends BaseActivity {
                         .putExtra("pageType",pageType));
                 if (mWindowManager!=null){
                     mWindowManager.removeView(viewPopu);
+                    mWindowManager = null;
                 }
             }
         });
@@ -505,6 +507,7 @@ public class MainAct extends BaseActivity {
                 EventBus.getDefault().post(stopAudioEvent);
                 if (mWindowManager!=null){
                     mWindowManager.removeView(viewPopu);
+                    mWindowManager = null;
                 }
             }
         });

@@ -179,7 +179,8 @@ public class PlayAudioFrag extends BaseLazyFragment {
         positions = 0;
         pathUrl = "";
         audio_picture = "";
-        audioDetail(bean.course_id, bean.course_hour_id);
+        course_hour_id = bean.course_hour_id;
+        audioDetail(bean.course_id, course_hour_id);
     }
 
     /**
