@@ -16,8 +16,10 @@ import com.example.yuduo.Backend;
 import com.example.yuduo.R;
 import com.example.yuduo.model.bean.MineOrderBean;
 import com.example.yuduo.pay.alipay.AliPayUtil;
+import com.example.yuduo.ui.activity.ActH5Live;
 import com.example.yuduo.ui.activity.ArticleDetailAct;
 import com.example.yuduo.ui.activity.CourseDetailAct;
+import com.example.yuduo.ui.activity.LiveDetailAct;
 import com.example.yuduo.ui.activity.MainAct;
 import com.example.yuduo.ui.activity.MineGiveAct;
 import com.example.yuduo.ui.activity.MineOrderAct;
@@ -135,6 +137,34 @@ public class BuyTest {
         assertEquals("购买成功", ShadowToast.getTextOfLatestToast());
         String link = ReflectionHelpers.getField(ReflectionHelpers.getField(act, "shareDialog"), "buyFriendUrlShare");
         assertTrue(link, link.contains("order_id=" + order.getString("id")));
+    }
+
+    @Test
+    public void aBoughtLiveOpensTheRoomWithoutVip() {
+        Backend.server();
+        Backend.logIn();
+        JSONObject live = Backend.server().store().find("lives", "id", 42);
+        live.put("live_status", 2);
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveDetailAct.class).putExtra("ids", "42");
+            LiveDetailAct act = Robolectric.buildActivity(LiveDetailAct.class, intent).setup().get();
+            Backend.await(() -> "¥19.9".equals(((TextView) act.findViewById(R.id.tv_price)).getText().toString()));
+            click(act.findViewById(R.id.tv_buy));
+            paySheet(true);
+            Backend.await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+            JSONObject order = orders(5, 42, 1).get(0);
+            Backend.server().markOrderPaid(order.get("id"));
+            AliPayUtil.onPayResult(Collections.singletonMap("resultStatus", "9000"));
+            Backend.await(() -> "购买成功".equals(ShadowToast.getTextOfLatestToast()));
+
+            LiveDetailAct again = Robolectric.buildActivity(LiveDetailAct.class, intent).setup().get();
+            Backend.await(() -> "进入直播".equals(((TextView) again.findViewById(R.id.tv_buy)).getText().toString()));
+            click(again.findViewById(R.id.tv_buy));
+            assertEquals(ActH5Live.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+            order.put("pay_status", 2);
+        } finally {
+            live.put("live_status", 1);
+        }
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.example.yuduo.ui.activity.CourseListAct;
 import com.example.yuduo.ui.activity.FreeZoneListAct;
 import com.example.yuduo.ui.activity.LiveDetailAct;
 import com.example.yuduo.ui.activity.LiveListAct;
+import com.example.yuduo.ui.fragment.LiveRecFrag;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -135,5 +136,11 @@ public class ListsTest extends Screens {
         tap(root, "幼小衔接公开课");
         LiveDetailAct detail = follow(LiveDetailAct.class);
         see(root(detail), "幼小衔接公开课");
+
+        tap(root, "推荐");
+        View rec = act.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof LiveRecFrag).findFirst().get().getView();
+        see(rec, "春季育儿答疑直播");
+        tap(rec, "春季育儿答疑直播");
+        assertEquals("41", started(LiveDetailAct.class).getStringExtra("ids"));
     }
 }

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.example.yuduo.Backend;
 import com.example.yuduo.R;
+import com.example.yuduo.pay.alipay.AliPayUtil;
 import com.example.yuduo.service.PlayAudioService;
 import com.example.yuduo.ui.activity.CourseDetailAct;
 import com.example.yuduo.ui.activity.MainAct;
@@ -42,8 +43,10 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import backend.Store;
@@ -237,6 +240,24 @@ public class MediaLessonTest {
         Backend.await(() -> "请先安装微信".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, store.where("orders", o -> o.getIntValue("user_id") == 1 && o.getIntValue("course_types") == 1
                 && o.getIntValue("course_id") == 3 && o.getIntValue("purch_type") == 1 && o.getIntValue("pay_status") == 2).size());
+    }
+
+    @Test
+    public void buyingForAFriendSharesTheFriendLink() {
+        MediaAct act = openLesson("3", "第一课 选书").get();
+        Backend.await(() -> "第一课 选书".equals(text(act, R.id.tv_title)));
+        tap(act.findViewById(R.id.tv_buy_friend));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.rb_alipay));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay));
+        Backend.await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        List<JSONObject> orders = Backend.server().store().where("orders", o -> o.getIntValue("user_id") == 1 && o.getIntValue("course_types") == 1
+                && o.getIntValue("course_id") == 3 && o.getIntValue("purch_type") == 2 && o.getIntValue("pay_status") == 2);
+        JSONObject order = orders.get(orders.size() - 1);
+        Backend.server().markOrderPaid(order.get("id"));
+        AliPayUtil.onPayResult(Collections.singletonMap("resultStatus", "9000"));
+        Backend.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_wechat) != null);
+        String link = ReflectionHelpers.getField(ReflectionHelpers.getField(act, "shareDialog"), "buyFriendUrlShare");
+        assertTrue(link, link.contains("order_id=" + order.getString("id")));
     }
 
     @Test

@@ -353,9 +353,9 @@ public class LiveDetailAct extends BaseActivity {
 
                     }else{ //非免费直播，判断会员免费
 
-                        // Logged-out users and non-VIP users always see the price and the member
-                        // button, whatever the member-free flag says.
-                        if(!SPUtils.isLogin()|MineUserInfoBean.getUserInfo().is_vip!=1){
+                        // Logged-out users and non-VIP users who have not bought the live see the
+                        // price and the member button, whatever the member-free flag says.
+                        if((!SPUtils.isLogin()|MineUserInfoBean.getUserInfo().is_vip!=1) && !liveDetailBean.isIs_purchase()){
                             tvHuiyuan.setVisibility(View.VISIBLE);
                             tvBottomPrice.setVisibility(View.VISIBLE);
                             tvPrice.setText("¥"+liveDetailBean.getPrice());
@@ -363,7 +363,7 @@ public class LiveDetailAct extends BaseActivity {
                         }else if (liveDetailBean.getIs_free()==2) {
                             // For a VIP on a paid live, a member-free live is handled exactly like
                             // a free one.
-                            if (liveDetailBean.getIs_member_free()==1) {
+                            if (liveDetailBean.getIs_member_free()==1 && MineUserInfoBean.getUserInfo().is_vip==1) {
                                 tvPrice.setText("免费");
                                 isPurchase = true;
                                 tvHuiyuan.setVisibility(View.GONE);
@@ -384,7 +384,7 @@ public class LiveDetailAct extends BaseActivity {
                                     tvBuyFriend.setVisibility(View.VISIBLE);
                                 }
                             } else {
-                                // Paid, not member-free: the button text changes and isPurchase
+                                // Paid, and not member-free for this user: the button text changes and isPurchase
                                 // becomes true only when the user already bought it. Otherwise the
                                 // button keeps its layout text and leads to payment.
                                 tvHuiyuan.setVisibility(View.GONE);

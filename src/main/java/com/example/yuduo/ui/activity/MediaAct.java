@@ -280,6 +280,9 @@ public class MediaAct extends BaseActivity {
                     @Override
                     public void _onSuccess(String data) {
                         PayFriendBean payFriendBean = FastJsonUtils.getResult(data, PayFriendBean.class);
+                        if (shareDialog == null) {
+                            shareDialog = new ShareDialog(mContext);
+                        }
                         shareDialog.shareLifeType("");
                         if (payFriendBean != null) {
                             shareDialog = new ShareDialog(mContext);
@@ -292,6 +295,9 @@ public class MediaAct extends BaseActivity {
                         }
                     }
                 });
+        if (payFriendSuccessDialog == null) {
+            payFriendSuccessDialog = new PayFriendSuccessDialog(mContext);
+        }
         payFriendSuccessDialog.showDialog();
     }
 

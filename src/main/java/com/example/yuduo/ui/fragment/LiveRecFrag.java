@@ -1,16 +1,19 @@
 package com.example.yuduo.ui.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.blankj.utilcode.util.ToastUtils;
 import com.example.yuduo.R;
 import com.example.yuduo.base.BaseLazyFragment;
 import com.example.yuduo.model.bean.LiveListBean;
+import com.example.yuduo.model.http.FastJsonUtils;
+import com.example.yuduo.model.http.OnCallBack;
+import com.example.yuduo.model.impl.HomeImpl;
+import com.example.yuduo.ui.activity.LiveDetailAct;
 import com.example.yuduo.ui.adapter.LiveRecListAdapter;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -36,15 +39,12 @@ public class LiveRecFrag extends BaseLazyFragment {
         if (mAdapter == null)
             mAdapter = new LiveRecListAdapter(null);
         recyclerView.setAdapter(mAdapter);
-        List<LiveListBean> list = new ArrayList<>();
-        // Ten default-constructed LiveListBean objects, built locally with no request.
-        for (int i = 0; i < 10; i++) {
-            LiveListBean liveListBean = new LiveListBean();
-            list.add(liveListBean);
-        }
-        mAdapter.setNewData(list);
-        // Shows the position, e.g. a tap on the fourth row shows "点击了3".
-        mAdapter.setOnItemClickListener((adapter, view, position) -> ToastUtils.showShort("点击了" + position));
+        mAdapter.setOnItemClickListener((adapter, view, position) -> {
+            LiveListBean bean = (LiveListBean) adapter.getItem(position);
+            if (bean != null) {
+                startActivity(new Intent(mContext, LiveDetailAct.class).putExtra("ids", bean.live_id));
+            }
+        });
     }
 
     public static LiveRecFrag newInstance(Bundle bundle) {
@@ -55,7 +55,14 @@ public class LiveRecFrag extends BaseLazyFragment {
 
     @Override
     public void doBusiness() {
-
+        // The recommended lives, as the home and discover banners load them.
+        new HomeImpl().hotLiveList().setOnCallBack(new OnCallBack() {
+            @Override
+            public void _onSuccess(String result) {
+                List<LiveListBean> list = FastJsonUtils.getResultList(result, LiveListBean.class);
+                if (list != null) mAdapter.setNewData(list);
+            }
+        });
     }
 
 }
