@@ -100,7 +100,8 @@ public class MineListsTest {
         TextView money = act.findViewById(R.id.tv_show_money);
         Backend.await(() -> ("¥" + me().getString("balance")).equals(money.getText().toString()));
         RecyclerView rv = act.findViewById(R.id.rv_mine_balance);
-        Backend.await(() -> rv.getAdapter().getItemCount() > 0);
+        Backend.await(() -> rv.getChildCount() > 0);
+        assertTrue(((TextView) rv.getChildAt(0).findViewById(R.id.tv_balance_money)).getText().toString().startsWith("¥"));
     }
 
     @Test
@@ -133,6 +134,11 @@ public class MineListsTest {
         MineCollectAct act = open(MineCollectAct.class, mineEntry(null, R.id.tv_collect));
         Object id = newest("collections", 4, "type", "create_time", "collection_id");
         assertOpens(ActivityDetailAct.class, "activity_id", id, tapFirstRowOfTab(act, 2));
+        // the collected activity (52) is still running: its stop date is ahead
+        ViewPager pager = act.findViewById(R.id.viewPager);
+        TextView label = list(((FragmentPagerAdapter) pager.getAdapter()).getItem(2).getView()).getChildAt(0).findViewById(R.id.tv_activity);
+        assertEquals(View.VISIBLE, label.getVisibility());
+        assertEquals("进行中", label.getText().toString());
     }
 
     @Test
