@@ -280,10 +280,9 @@ public class MediaAct extends BaseActivity {
                     @Override
                     public void _onSuccess(String data) {
                         PayFriendBean payFriendBean = FastJsonUtils.getResult(data, PayFriendBean.class);
-                        if (shareDialog == null) {
-                            shareDialog = new ShareDialog(mContext);
+                        if (shareDialog != null) {
+                            shareDialog.shareLifeType("");
                         }
-                        shareDialog.shareLifeType("");
                         if (payFriendBean != null) {
                             shareDialog = new ShareDialog(mContext);
                             shareDialog.setBuyFriendUrlShare(getText(tvTitle),
