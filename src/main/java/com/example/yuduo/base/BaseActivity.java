@@ -85,6 +85,7 @@ public abstract class BaseActivity extends FragmentActivity implements IBaseView
 
     @Override
     protected void onDestroy() {
+        dismissLoading();
         super.onDestroy();
         payOrderId = "";
     }
@@ -144,7 +145,7 @@ public abstract class BaseActivity extends FragmentActivity implements IBaseView
     }
 
     public void dismissLoading() {
-        if (loadingDialog != null && loadingDialog.isShowing() && !isFinishing())
+        if (loadingDialog != null && loadingDialog.isShowing())
             loadingDialog.dismiss();
     }
 
