@@ -13,11 +13,11 @@ public class MineTationDetailsBean {
     public ArrayList<ManagReply> manag_reply;
 
     /**
-     * The inner class is not static, so it needs an enclosing instance. Its manag_reply is an int.
+     * The inner class is not static, so it needs an enclosing instance. Its manag_reply is a String.
      */
     public class ManagReply {
 //        回复内容
-        public int manag_reply;
+        public String manag_reply;
 //        回复人
         public String manipulate;
         public String manag_reply_time;
