@@ -41,12 +41,12 @@ public class FastJsonUtils {
     }
 
     public static <t> List<t> getResultList(String json, Class<t> clazz) {
-        // The empty list survives only when parsing throws, and failures are swallowed without a
-        // log.
+        // The empty list survives only when parsing throws, and failures are logged.
         List<t> result = new ArrayList<>();
         try {
             result = JSON.parseArray(json, clazz);
         } catch (Exception e) {
+            e.printStackTrace();
         }
         return result;
     }
@@ -56,6 +56,7 @@ public class FastJsonUtils {
         try {
             result = JSON.parseArray(jsonArray.toString(), clazz);
         } catch (Exception e) {
+            e.printStackTrace();
         }
         return result;
     }
