@@ -108,7 +108,7 @@ public class FindImpl implements IFind {
     @Override
     public FindImpl activityDetails(String user_id, String activity_id){
         map.clear();
-        map.put("user_id ", user_id);
+        map.put("user_id", user_id);
         map.put("activity_id", activity_id);
         XUtils.PostNoToken("https://api.edu.example/index/activityDetails", map, myCallback);
         return this;
