@@ -184,6 +184,9 @@ public class LoginImpl implements ILogin {
                     onCallBack._onSuccessOther(resBean.getCode(), resBean.getMsg());
                     BaseActivity.getInstance().dismissLoading();
                 }
+            } else {
+                onCallBack._onError(new IllegalStateException("Response body could not be parsed"));
+                BaseActivity.getInstance().dismissLoading();
             }
         }
 
