@@ -552,18 +552,21 @@ public class MineImpl implements IMine {
         @Override
         public void onSuccess(String result) {
             ResBean resBean = FastJsonUtils.getResult(result, ResBean.class);
-            // When getResult returns null, neither _onSuccess nor _onSuccessOther is called, and
-            // the loading dialog is not closed here.
+            // When getResult returns null, the receiver gets _onError and the loading dialog is
+            // closed.
             if (resBean != null) {
                 // The code is compared against the string "1".
                 if ("1".equals(resBean.getCode())) {
                     onCallBack._onSuccess(resBean.getData());
                 } else {
                     onCallBack._onSuccessOther(resBean.getCode(), resBean.getMsg());
-                    // The dialog is closed only on a non-"1" code. On code "1" closing it is left
+                    // On a non-"1" code the dialog is closed here. On code "1" closing it is left
                     // to the receiver.
                     BaseActivity.getInstance().dismissLoading();
                 }
+            } else {
+                onCallBack._onError(new IllegalStateException("Response body could not be parsed"));
+                BaseActivity.getInstance().dismissLoading();
             }
         }
 
