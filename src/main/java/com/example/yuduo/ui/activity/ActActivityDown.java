@@ -66,10 +66,10 @@ public class ActActivityDown extends BaseActivity {
     private List<ActivityBabyDownBean> list;
     private PayTypeDialog payTypeDialog;
     /**
-     * This is static, so it is shared by every instance. createOrder writes it, and
+     * Belongs to this instance. createOrder writes it, and
      * showPayFriendSuccessDialog reads it after the payment-success event.
      */
-    private static OrderBean orderBean;
+    private OrderBean orderBean;
     private ShareDialog shareDialog;
     private String urlIm;
     private String tvCourseTitle;
@@ -284,11 +284,20 @@ public class ActActivityDown extends BaseActivity {
                     }
                 }
             }
+
+            @Override
+            public void _onFinished() {
+                super._onFinished();
+                dismissLoading();
+            }
         });
     }
 
     private void showPayFriendSuccessDialog() {
-        // Reads the shared orderBean, so a successful createOrder must have run first.
+        // Reads this instance's orderBean, so a successful createOrder must have run first.
+        if (orderBean == null) {
+            return;
+        }
         new PayImpl().buyFriendShare(SPUtils.getUid(), orderBean.order_id).setOnCallBack(new OnCallBack() {
             @Override
             public void _onSuccess(String result) {
