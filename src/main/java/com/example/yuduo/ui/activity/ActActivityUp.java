@@ -201,6 +201,10 @@ public class ActActivityUp extends BaseActivity {
             ossHelper.uploadFile (picList, 2);
         } else if (pictureType.equals ("video/mp3")) {
             ossHelper.uploadFile (picList, 3);
+        } else {
+            dismissLoading ();
+            ToastUtils.showShort ("不支持该文件类型");
+            return;
         }
         ossHelper.setOosListener (new OssHelper.OOSListener () {
             @Override
@@ -259,6 +263,8 @@ public class ActActivityUp extends BaseActivity {
                                 //微信支付
                                 WXPayUtil.wxpayBuyGoods (mContext, orderBean.order_id);
                             }
+                        } else {
+                            dismissLoading ();
                         }
                     }
                 });
