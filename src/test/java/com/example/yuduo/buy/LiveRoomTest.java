@@ -64,6 +64,16 @@ public class LiveRoomTest {
     }
 
     @Test
+    public void theLivePageLoadsBeforeRecordingIsAllowed() {
+        Backend.server();
+        Backend.logIn();
+        ActH5Live room = Robolectric.buildActivity(ActH5Live.class, new Intent(RuntimeEnvironment.getApplication(), ActH5Live.class)
+                .putExtra("liveId", "41").putExtra("url", "https://live.example/web/broadcast.html?")).setup().get();
+        assertEquals("https://live.example/web/broadcast.html?live_id=41&user_id=1&view=1",
+                shadowOf((WebView) room.findViewById(R.id.webView)).getLastLoadedUrl());
+    }
+
+    @Test
     public void theX5LiveViewLoadsItsPage() {
         Backend.server();
         Backend.logIn();

@@ -105,6 +105,7 @@ public class ActH5Live extends BaseTitleActivity {
     @Override
     public void doBusiness() {
         webView.addJavascriptInterface (this, "wv");
+        webView.loadUrl (url + "live_id=" + liveId + "&user_id=" + SPUtils.getUid () + "&view=1");
         if (PermissionUtils.lacksPermissions (mContext, PermissionUtils.AUDIO)) {
             PermissionUtils.audioDialog (mContext);
             return;
@@ -113,7 +114,6 @@ public class ActH5Live extends BaseTitleActivity {
             PermissionUtils.readDialog (mContext);
             return;
         }
-        webView.loadUrl (url + "live_id=" + liveId + "&user_id=" + SPUtils.getUid () + "&view=1");
     }
 
     @JavascriptInterface
@@ -184,6 +184,7 @@ public class ActH5Live extends BaseTitleActivity {
     }
 
     private void soundRecording() {
+        time = 60;
         RecordManager.getInstance ().start ();
         handler.sendEmptyMessage (1);
     }
@@ -213,6 +214,7 @@ public class ActH5Live extends BaseTitleActivity {
         if (handler != null) {
             handler.removeMessages (1);
         }
+        RecordManager.getInstance ().setRecordResultListener (null);
     }
 
     @Override
