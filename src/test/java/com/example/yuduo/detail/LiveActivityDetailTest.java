@@ -1,5 +1,6 @@
 package com.example.yuduo.detail;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -41,7 +42,7 @@ public class LiveActivityDetailTest {
         return act;
     }
 
-    private static int star(LiveDetailAct act) {
+    private static int star(Activity act) {
         return shadowOf(((ImageView) act.findViewById(R.id.img_collect)).getDrawable()).getCreatedFromResId();
     }
 
@@ -104,6 +105,20 @@ public class LiveActivityDetailTest {
         click(act.findViewById(R.id.img_share));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_wechat));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void activityStarShowsTheUsersCollection() {
+        Backend.server();
+        Backend.logIn();
+        ActivityDetailAct act = open(ActivityDetailAct.class, tapRow(ActivityListAct.class, "周末亲子农场一日游"));
+        Backend.await(() -> text(act, R.id.tv_activity_title).equals("周末亲子农场一日游"));
+        assertEquals(R.drawable.star_blue, star(act));
+        click(act.findViewById(R.id.img_collect));
+        Backend.await(() -> "已取消收藏".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(R.drawable.star_hei, star(act));
+        click(act.findViewById(R.id.img_collect));
+        Backend.await(() -> "已收藏".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -317,7 +317,7 @@ public class ActivityDetailAct extends BaseActivity {
         new MineImpl().mineCancelCollection(SPUtils.getUid(), "4", activity_id).setOnCallBack(new OnCallBack() {
             @Override
             public void _onSuccess(String result) {
-                imgCollect.setImageResource(R.drawable.sc);
+                imgCollect.setImageResource(R.drawable.star_hei);
                 isCollect = false;
                 ToastUtils.showShort("已取消收藏");
             }
