@@ -154,6 +154,7 @@ public class ChildrenInfoAct extends BaseTitleActivity {
                 // An empty map means no row was edited, so a prompt is shown and no request is
                 // made.
                 if (map.size() > 0) {
+                    listJson.clear();
                     for (Object object : map.values()) {
                         // Each bean becomes its own JSON string. The list's toString then joins
                         // them, so two edited rows give "[{...}, {...}]".
@@ -279,6 +280,9 @@ public class ChildrenInfoAct extends BaseTitleActivity {
                     @Override
                     public void _onSuccess(String result) {
                         MineOtherAllBean result1 = FastJsonUtils.getResult(result, MineOtherAllBean.class);
+                        if (result1 == null) {
+                            return;
+                        }
                         ToastUtils.showShort(result1.msg);
                         // The list is reloaded only when the message is exactly "清除成功". Any other
                         // message is only shown as a toast.
