@@ -341,6 +341,7 @@ public class ChoiceSexAct extends BaseTitleActivity {
             if (!TextUtils.isEmpty(isFinsh)){
                 ActivityUtils.startActivity(MainAct.class);
                 BaseActivity.getInstance().overridePendingTransition(R.anim.welcome_in,R.anim.welcome_out);
+                finish();
             }else{
                 finish();
             }
