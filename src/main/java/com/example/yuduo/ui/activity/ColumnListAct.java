@@ -110,7 +110,7 @@ public class ColumnListAct extends BaseTitleActivity {
                 // 0) sends 1.
                 positions = position + 1;
                 // index is 0, the "全部" entry, until a page has been selected.
-                category_id = labelList.get(index).category_id;
+                if (!labelList.isEmpty()) category_id = labelList.get(index).category_id;
                 event.setCode(6);
                 event.setIndex(positions);
                 event.setCategory_id(category_id);
