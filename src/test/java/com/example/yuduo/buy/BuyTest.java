@@ -109,6 +109,10 @@ public class BuyTest {
         assertTrue(Backend.server().markOrderPaid(order.get("id")));
         AliPayUtil.onPayResult(Collections.singletonMap("resultStatus", "9000"));
         Backend.await(() -> "购买成功".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.await(() -> "已购买".equals(((TextView) act.findViewById(R.id.tv_buy)).getText().toString()));
+        click(act.findViewById(R.id.tv_buy));
+        assertEquals("已购买", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, orders(1, 1, 1).size());
         order.put("pay_status", 2); // later tests find course 1 unbought, as seeded
     }
 

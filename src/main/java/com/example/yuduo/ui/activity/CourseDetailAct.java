@@ -634,6 +634,12 @@ public class CourseDetailAct extends BaseActivity {
             public void _onSuccessOther(String result, String msg) {
                 super._onSuccessOther(result, msg);
             }
+
+            @Override
+            public void _onFinished() {
+                super._onFinished();
+                dismissLoading();
+            }
         });
     }
 
@@ -651,8 +657,9 @@ public class CourseDetailAct extends BaseActivity {
         switch (myEvent.getCode()) {
             case 1:
             case 2:
-                // Codes 1 and 2 both take the purchase-success path. Toast, friend-link fetch and
-                // loading dismissal run 600 ms later on the main thread.
+                // Codes 1 and 2 both take the purchase-success path. Toast, friend-link fetch,
+                // loading dismissal and, after a self purchase, the detail reload run 600 ms later
+                // on the main thread.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -664,6 +671,9 @@ public class CourseDetailAct extends BaseActivity {
                             showPayFriendSuccessDialog();
                         }
                         dismissLoading();
+                        if ("1".equals(purseType)) {
+                            getCourseDetail();
+                        }
                     }
                 }, 600);
                 break;
