@@ -111,7 +111,7 @@ public class CourseListAct extends BaseTitleActivity {
                 // The first option (position 0) becomes 1, leaving 0 for no sort chosen.
                 positions = position + 1;
                 // Before any page change, index 0 selects the "全部" entry.
-                category_id = labelList.get(index).category_id;
+                if (!labelList.isEmpty()) category_id = labelList.get(index).category_id;
                 event.setCode(6);
                 event.setCategory_id(category_id);
                 event.setIndex(positions);
