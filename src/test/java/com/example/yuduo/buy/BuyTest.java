@@ -160,6 +160,7 @@ public class BuyTest {
             Backend.server().markOrderPaid(order.get("id"));
             AliPayUtil.onPayResult(Collections.singletonMap("resultStatus", "9000"));
             Backend.await(() -> "购买成功".equals(ShadowToast.getTextOfLatestToast()));
+            Backend.await(() -> "进入直播".equals(((TextView) act.findViewById(R.id.tv_buy)).getText().toString()));
 
             LiveDetailAct again = Robolectric.buildActivity(LiveDetailAct.class, intent).setup().get();
             Backend.await(() -> "进入直播".equals(((TextView) again.findViewById(R.id.tv_buy)).getText().toString()));

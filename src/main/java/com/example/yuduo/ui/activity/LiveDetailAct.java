@@ -263,6 +263,9 @@ public class LiveDetailAct extends BaseActivity {
                     LoginPopuUtils.loginPopu(this, ll);
                     return;
                 }
+                if (liveDetailBean == null) {
+                    return;
+                }
                 //没有开播
                 if (liveDetailBean.getLive_status()==1){
                     ToastUtils.showShort("直播未开始");
@@ -430,8 +433,9 @@ public class LiveDetailAct extends BaseActivity {
                     tvLook.setText(liveDetailBean.getBrowse() + "");
                     //标签
                     if (liveDetailBean.getLive_label() != null) {
-                        // Labels are appended to flowList, not substituted, before the adapter is
+                        // Labels replace the previous contents of flowList before the adapter is
                         // refreshed.
+                        flowList.clear();
                         flowList.addAll(liveDetailBean.getLive_label());
                         initFlowLayout();
                     }
@@ -547,6 +551,9 @@ public class LiveDetailAct extends BaseActivity {
                             showPayFriendSuccessDialog();
                         }
                         dismissLoading();
+                        if ("1".equals(purseType)) {
+                            getCourseDetail();
+                        }
                     }
                 }, 600);
                 break;
