@@ -166,6 +166,10 @@ public class MainAct extends BaseActivity {
     public void onDestroy(){
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (mWindowManager!=null){
+            mWindowManager.removeView(viewPopu);
+            mWindowManager = null;
+        }
     }
     @Override
     protected void onResume() {
@@ -325,6 +329,7 @@ public class MainAct extends BaseActivity {
             EventBus.getDefault().post(stopAudioEvent);
             if (mWindowManager!=null){
                 mWindowManager.removeView(viewPopu);
+                mWindowManager = null;
             }
             SPUtils.setLogoVisi("");
             finish();
@@ -382,11 +387,13 @@ public class MainAct extends BaseActivity {
                 // popuWindow has to run first, since it assigns the overlay views used below.
                 popuWindow(event.getType(),event.getAudio(),event.getIs_collection(),event.getTypeFragment(),event.getColumnDetailBean(),event.getPageType(),event.isPlay());
                 // Positions from code 34 are drawn against this maximum.
-                audio_progress_viewPopu.setMax(event.getDuration());
+                if (audio_progress_viewPopu != null) {
+                    audio_progress_viewPopu.setMax(event.getDuration());
 
-                tv_audio_title_viewPopu.setText(event.getAudioTitle());
-                tv_audio_des_viewPopu.setText(event.getAudioDes());
-                GlideUtils.show(getApplicationContext(),img_audio_cover_viewPopu,event.getAudioCover());
+                    tv_audio_title_viewPopu.setText(event.getAudioTitle());
+                    tv_audio_des_viewPopu.setText(event.getAudioDes());
+                    GlideUtils.show(getApplicationContext(),img_audio_cover_viewPopu,event.getAudioCover());
+                }
 
                 // Saved so that a later tap can reopen this same audio in MediaAct.
                 brief = event.getAudioDes();
@@ -434,6 +441,10 @@ public class MainAct extends BaseActivity {
 
         // A fresh view is inflated on every call, using the application context, and it replaces
         // the previous viewPopu reference.
+        if (mWindowManager!=null){
+            mWindowManager.removeView(viewPopu);
+            mWindowManager = null;
+        }
         viewPopu = View.inflate(getApplicationContext(), R.layout.popu_window, null);
         // With audio "1", type must not be null. Type "1" returns before the window manager or the
         // child views are touched, so nothing is added.
