@@ -195,6 +195,9 @@ public class MediaAct extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
@@ -489,7 +492,7 @@ public class MediaAct extends BaseActivity {
     }
 
     /**
-     * The loading dialog shown here is dismissed in the payment-success branch of myEvent.
+     * The loading dialog shown here is dismissed once the order request returns.
      */
     private void createOrder(int type) {
         showLoading("生成订单中..");
@@ -501,6 +504,7 @@ public class MediaAct extends BaseActivity {
                 .setOnCallBack(new OnCallBack() {
                     @Override
                     public void _onSuccess(String data) {
+                        dismissLoading();
                         // Kept in a field because showPayFriendSuccessDialog needs order_id later.
                         orderBean = FastJsonUtils.getResult(data, OrderBean.class);
                         if (orderBean != null) {
@@ -512,6 +516,12 @@ public class MediaAct extends BaseActivity {
                                 WXPayUtil.wxpayBuyGoods(mContext, orderBean.order_id);
                             }
                         }
+                    }
+
+                    @Override
+                    public void _onSuccessOther(String code, String msg) {
+                        dismissLoading();
+                        ToastUtils.showShort(msg);
                     }
                 });
     }
