@@ -96,6 +96,7 @@ public class ConsultTest extends Screens {
         Backend.logIn();
         MineZiXunDetailAct d = detail("3");
         see(root(d), "孩子入园总哭怎么办？");
+        assertEquals(View.GONE, d.findViewById(R.id.rv_zixun_im).getVisibility());
         click(d.findViewById(R.id.tv_ziXun_reply));
         toasted("回复内容不能为空");
         EditText box = d.findViewById(R.id.et_ziXun_reply);
