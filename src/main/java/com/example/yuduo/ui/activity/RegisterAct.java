@@ -138,6 +138,7 @@ public class RegisterAct extends BaseTitleActivity {
             @Override
             public void _onSuccess(String result) {
                 ResBean resBean = FastJsonUtils.getResult(result, ResBean.class);
+                timeBtn.setClickable(true);
                 // The code is upper-cased before comparing, so "ok" and "OK" both count as
                 // success. A null bean skips the block.
                 if (resBean != null && "OK".equals(resBean.getCode().toUpperCase())) {
