@@ -302,15 +302,24 @@ public class SearchAct extends BaseActivity {
     }
 
     /**
-     * position is the row index at tap time. It is applied to historyBeans only after the server
-     * confirms the delete.
+     * position is the row index at tap time. The row is looked up again by search_id in
+     * historyBeans only after the server confirms the delete.
      */
-    private void clearSingle(String delsearch_id, final int position) {
+    private void clearSingle(final String delsearch_id, final int position) {
         new FindImpl().deleteNoAllKeys(delsearch_id).setOnCallBack(new OnCallBack() {
             @Override
             public void _onSuccess(String result) {
-                historyBeans.remove(position);
-                mHistoryAdapter.notifyItemRemoved(position);
+                int index = -1;
+                for (int i = 0; i < historyBeans.size(); i++) {
+                    if (TextUtils.equals(historyBeans.get(i).search_id, delsearch_id)) {
+                        index = i;
+                        break;
+                    }
+                }
+                if (index >= 0) {
+                    historyBeans.remove(index);
+                    mHistoryAdapter.notifyItemRemoved(index);
+                }
                 ToastUtils.showShort("删除成功");
             }
         });
