@@ -104,7 +104,7 @@ public class UploadFileAct extends BaseTitleActivity {
             // Passing picList to selectionMedia shows the current selection as already checked.
             PictureSelector.create(this)
                     .openGallery(PictureMimeType.ofAll())//全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
-                    .selectionMode(PictureConfig.SINGLE)
+                    .selectionMode(PictureConfig.MULTIPLE)
                     .maxSelectNum(MAX_NUMBER)
                     .minSelectNum(1)
                     .imageSpanCount(3)// 每行显示个数
