@@ -63,8 +63,8 @@ public class UserInfoAct extends BaseActivity {
     private static final int SELECT_PIC = 1;
     private OssHelper ossHelper;
     /**
-     * Taken once when the activity is built. setData and updateGender read its fields, and no edit
-     * on this screen writes back into them.
+     * Taken once when the activity is built. setData and updateGender read its fields, and only a
+     * successful avatar update on this screen writes back into them, setting the portrait.
      */
     private MineUserInfoBean userInfoBean = MineUserInfoBean.getUserInfo();
     /**
@@ -381,6 +381,9 @@ public class UserInfoAct extends BaseActivity {
             @Override
             public void _onSuccess(String result) {
                 ToastUtils.showShort("头像更新成功");
+                if (userInfoBean != null) {
+                    userInfoBean.portrait = path;
+                }
                 if (myEvent == null) {
                     myEvent = new MyEvent();
                 }
