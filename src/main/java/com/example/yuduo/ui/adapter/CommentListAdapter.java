@@ -64,11 +64,10 @@ public class CommentListAdapter extends BaseQuickAdapter<CommentBean, BaseViewHo
             tv_thump.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ico_zan_1, 0, 0, 0);
         }
 
-        // The divider hides once the bind count reaches beans.size(). With 5 beans, binds 1 to 4
-        // show it and bind 5 hides it. Until getListSize supplies beans, the divider is left
-        // unchanged.
+        // The divider hides on the last bean's row. With 5 beans, rows 0 to 3 show it and row 4
+        // hides it. Until getListSize supplies beans, the divider is left unchanged.
         if (list != null & beans != null) {
-            if (list.size() + 1 > beans.size()) {
+            if (helper.getLayoutPosition() + 1 >= beans.size()) {
                 helper.setVisible(R.id.view, false);
             } else {
                 helper.setVisible(R.id.view, true);
