@@ -39,6 +39,7 @@ public class HomeActivityAdapter extends BaseQuickAdapter<ActivityListBean, Base
            helper.setText(R.id.tv_mine_activity_lineUpOrDown,"线下活动")
                  .setText(R.id.tv_mine_activity_address,item.activity_address);
             helper.getView(R.id.tv_mine_activity_address).setVisibility(View.VISIBLE);
+            activity_address.setVisibility(View.VISIBLE);
        }
     }
 }
