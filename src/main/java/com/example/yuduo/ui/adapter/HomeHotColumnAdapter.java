@@ -42,13 +42,12 @@ public class HomeHotColumnAdapter extends BaseQuickAdapter<HomeHotColumnBean, Ba
         if (type == 1) {
             GlideUtils.show(mContext,img, item.course_free_cover);
             tv_old_price.setVisibility(View.VISIBLE);
-            // setFlags replaces all of the paint's flags with strike-through alone instead of
-            // adding it.
-            tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Strike-through is added to the paint's existing flags.
+            tv_old_price.getPaint().setFlags(tv_old_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else if (type == 2) {
             GlideUtils.show(mContext,img, item.course_list_cover);
             tv_old_price.setVisibility(View.VISIBLE);
-            tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tv_old_price.getPaint().setFlags(tv_old_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
 
 
