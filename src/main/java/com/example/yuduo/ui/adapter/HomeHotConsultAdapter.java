@@ -55,11 +55,15 @@ public class HomeHotConsultAdapter extends BaseQuickAdapter<HomeHotConsultBean, 
                         MineOtherAllBean mineOtherAllBean = FastJsonUtils.getResult(result, MineOtherAllBean.class);
                         ToastUtils.showShort(mineOtherAllBean.msg);
                         // Only this exact message bumps the count, to thumbsup plus one; "12"
-                        // becomes 13. item.thumbsup itself is not changed. Integer.parseInt throws
+                        // becomes 13. item.thumbsup is updated too. Integer.parseInt throws
                         // on non-numeric text.
                         if (mineOtherAllBean.msg.equals("点赞成功")) {
                             int add = Integer.parseInt(item.thumbsup) + 1;
-                            helper.setText(R.id.tv_zan, add + "");
+                            item.thumbsup = add + "";
+                            int pos = helper.getLayoutPosition();
+                            if (pos >= 0 && pos < getData().size() && getData().get(pos) == item) {
+                                helper.setText(R.id.tv_zan, add + "");
+                            }
                         }
 
                     }
@@ -68,10 +72,10 @@ public class HomeHotConsultAdapter extends BaseQuickAdapter<HomeHotConsultBean, 
             }
         });
 
-        // The divider hides once the bind count reaches beans.size(). With 3 beans, the third bind
+        // The divider hides on the last row of beans. With 3 beans, the third row
         // hides it.
         if (list != null && beans != null) {
-            if (list.size() + 1 > beans.size()) {
+            if (helper.getLayoutPosition() + 1 >= beans.size()) {
                 helper.setVisible(R.id.view, false);
             } else {
                 helper.setVisible(R.id.view, true);
