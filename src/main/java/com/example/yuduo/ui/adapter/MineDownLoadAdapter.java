@@ -29,7 +29,7 @@ public class MineDownLoadAdapter extends BaseQuickAdapter<MineDownLoadBean, Base
 
         // setFlags replaces all paint flags, so ANTI_ALIAS_FLAG is set again together with the
         // strike-through.
-        TextView tv_mine_zhuanLan_now_price = helper.getView(R.id.tv_mine_zhuanLan_before_price);
+        TextView tv_mine_zhuanLan_now_price = helper.getView(R.id.tv_mine_downLoad_before_price);
         tv_mine_zhuanLan_now_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 
         helper.setText(R.id.tv_mine_downLoad_title, item.download_title)
