@@ -75,12 +75,14 @@ public class MineOrderAdapter extends BaseQuickAdapter<MineOrderBean, BaseViewHo
 
         // The course_types value picks which fields the row shows. Values outside 1 to 5 leave the
         // text from an earlier bind.
+        helper.setVisible(R.id.tv_mine_order_before_price, true);
         switch (item.course_types) {
             case 1:
             case 2:
                 // Cases 3 to 5 hide the view count, so 1 and 2 must show it again on recycled
                 // rows.
                 helper.setVisible(R.id.tv_mine_order_liu_lan_liang, true);
+                tv_mine_order_course_hour.setCompoundDrawables(null, null, null, null);
                 helper.setText(R.id.tv_mine_order_title, item.name + "")
                         .setText(R.id.tv_mine_order_liu_lan_liang, item.course_vrows + "人")
                         .setText(R.id.tv_mine_order_course_hour, item.class_hour + "课时")
@@ -120,6 +122,7 @@ public class MineOrderAdapter extends BaseQuickAdapter<MineOrderBean, BaseViewHo
                 break;
             case 5:
                 helper.setVisible(R.id.tv_mine_order_liu_lan_liang, false);
+                helper.setText(R.id.tv_mine_order_course_hour, "");
                 tv_mine_order_course_hour.setCompoundDrawables(null, null, null, null);
                 helper.setText(R.id.tv_mine_order_title, item.name + "")
                         .setText(R.id.tv_mine_order_before_price, "¥" + item.under_price)
