@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The list counts rows bound since the last getListSize call, and that count decides when the
+ * The list counts rows bound since the last getListSize call; the row's position decides when the
  * divider is hidden.
  */
 public class MineZiXunReplyAdapter extends BaseQuickAdapter<MineZiXunDetailBean.ManagReplyBean, BaseViewHolder> {
@@ -39,9 +39,9 @@ public class MineZiXunReplyAdapter extends BaseQuickAdapter<MineZiXunDetailBean.
                 .setText(R.id.tv_ziXun_reply_content,"" + item.manag_reply);
         // 最后一条回复不显示分割线
        if( list!=null & manag_reply!=null ){
-           // With 3 replies, the third bind gives 3 + 1 > 3 and hides the divider; the first two
-           // keep it.
-           if(list.size() + 1 > manag_reply.size()){
+           // With 3 replies, the row at position 2 gives 2 + 1 >= 3 and hides the divider; the
+           // first two keep it.
+           if(helper.getLayoutPosition() + 1 >= manag_reply.size()){
                helper.setVisible(R.id.view, false);
            }else{
                helper.setVisible(R.id.view, true);
