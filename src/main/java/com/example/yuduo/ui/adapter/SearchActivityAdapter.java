@@ -40,6 +40,7 @@ public class SearchActivityAdapter extends BaseQuickAdapter<SearchBean.ActBean, 
         }else if(item.activity_type == 2){
             helper.setText(R.id.tv_mine_activity_lineUpOrDown,"线下活动")
                     .setText(R.id.tv_mine_activity_address,item.activity_address);
+            lin_mine_activity_address.setVisibility(View.VISIBLE);
 
         }
     }
