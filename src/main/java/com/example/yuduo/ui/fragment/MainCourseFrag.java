@@ -201,6 +201,8 @@ public class MainCourseFrag extends BaseLazyFragment {
                         // Only type 5 passes a url instead of inside_id.
                         intent.putExtra("url", topBannerList.get(i).url);
                         break;
+                    default:
+                        return;
                 }
                 startActivity(intent);
             }
