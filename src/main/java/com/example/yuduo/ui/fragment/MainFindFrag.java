@@ -169,9 +169,17 @@ public class MainFindFrag extends BaseLazyFragment {
     @Override
     public void onPause() {
         super.onPause();
-        // Stops the top banner's auto-play while paused. It is restarted by start() in the banner
-        // load callback.
+        // Stops the top banner's auto-play while paused. It is restarted in onResume and by
+        // start() in the banner load callback.
         banFind.pause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!mFindBannerList.isEmpty()) {
+            banFind.start();
+        }
     }
 
     /**
@@ -279,6 +287,8 @@ public class MainFindFrag extends BaseLazyFragment {
                         intent = new Intent(mContext, ActH5Advertisement.class);
                         intent.putExtra("url", mFindBannerList.get(position).url);
                         break;
+                    default:
+                        return;
                 }
                 startActivity(intent);
             }
