@@ -181,7 +181,7 @@ public class MainMineFrag extends BaseLazyFragment {
 
                                }
                            }
-                           if(!TextUtils.isEmpty(mineUserInfoBean.sex+"")){
+                           if(mineUserInfoBean.sex!=0){
                                playAudioEvent.setSex(mineUserInfoBean.sex);
                            }else{
                                playAudioEvent.setSex(2);
