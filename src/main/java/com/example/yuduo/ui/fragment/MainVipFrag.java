@@ -109,8 +109,8 @@ public class MainVipFrag extends BaseLazyFragment {
      */
     private List<HomeHotCourseBean> hotCourseList = new ArrayList<>();//最热好课
     /**
-     * Each live response replaces this list. It is null until the first response arrives and may
-     * hold an empty list or null afterwards.
+     * Each parsed live response replaces this list. It is null until the first parsed response
+     * arrives and may hold an empty list afterwards.
      */
     private List<HomeHotLiveBean> beansLive;//直播
     private HomeHotConsultAdapter hotConsultAdapter;//专家在线
@@ -478,10 +478,11 @@ public class MainVipFrag extends BaseLazyFragment {
         new HomeImpl().hotLiveList().setOnCallBack(new OnCallBack() {
             @Override
             public void _onSuccess(String response) {
-                // The field is reassigned before its null check. After a failed parse, live clicks
-                // open LiveDetailAct without an id.
-                beansLive = FastJsonUtils.getResultList(response, HomeHotLiveBean.class);
-                if (beansLive != null) {
+                // The field is reassigned only after its null check, so a failed parse keeps the
+                // list that matches the pages still shown.
+                List<HomeHotLiveBean> liveBeans = FastJsonUtils.getResultList(response, HomeHotLiveBean.class);
+                if (liveBeans != null) {
+                    beansLive = liveBeans;
                     if (beansLive.size() > 0) {
                         ll_banner_vip_live.setVisibility(View.VISIBLE);
                         bannerVipLive.setPages(beansLive, new MZHolderCreator<HomeHotLiveBannerVH>() {
