@@ -45,8 +45,8 @@ public class MessMineFrag extends BaseLazyFragment {
      */
     private Intent intent;
     /**
-     * Holds the most recently clicked item. The detail callback marks and routes whatever this
-     * field holds when the response arrives.
+     * Holds the most recently clicked item. Each detail callback keeps the item that was clicked
+     * when its request was sent, and marks and routes that item.
      */
     private MyMessageBean myMessageBean;
 
@@ -101,6 +101,8 @@ public class MessMineFrag extends BaseLazyFragment {
         // its status and nothing opens.
         new HomeImpl().userMsgDetails(SPUtils.getUid(),SPUtils.getLoginToken(),msg_id)
                 .setOnCallBack(new OnCallBack() {
+                    private final MyMessageBean myMessageBean = MessMineFrag.this.myMessageBean;
+
                     @Override
                     public void _onSuccess(String result) {
                         // The local copy gets status 1 and the list is redrawn, so the row updates
