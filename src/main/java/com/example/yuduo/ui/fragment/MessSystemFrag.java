@@ -36,8 +36,8 @@ public class MessSystemFrag extends BaseLazyFragment {
     RecyclerView rvSystemMessage;
     private HomeSysMessAdapter mSysMessAdapter;
     /**
-     * Holds the most recently clicked item. The detail callback marks whichever item this field
-     * holds when the response returns.
+     * Holds the most recently clicked item. The detail callback marks the item this field
+     * held when its request was sent.
      */
     private HomeSysMessBean messbean;
 
@@ -84,6 +84,7 @@ public class MessSystemFrag extends BaseLazyFragment {
      * 相关消息-点击进入详情
      */
     private void intoDetails(final String mgs_id) {
+        final HomeSysMessBean bean = messbean;
         // Detail is requested by message id plus the device id, not the user id.
         new HomeImpl().systemsMsgDetails(mgs_id, DeviceUtils.getUniqueDeviceId())
                 .setOnCallBack(new OnCallBack() {
@@ -91,7 +92,7 @@ public class MessSystemFrag extends BaseLazyFragment {
                     public void _onSuccess(String result) {
                         // Runs only on success. The local row gets status 1 and redraws before the
                         // detail screen opens.
-                        messbean.setStatus(1);
+                        bean.setStatus(1);
                         mSysMessAdapter.notifyDataSetChanged();
                         Intent intent = new Intent(mContext, MessDetailsAct.class);
                         // The extra key is spelled "mgs_id", and MessDetailsAct has to read that
