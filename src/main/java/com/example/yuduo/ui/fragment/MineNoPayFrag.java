@@ -129,6 +129,8 @@ public class MineNoPayFrag extends BaseLazyFragment {
                             courseIntent = new Intent(mContext, LiveDetailAct.class);
                             courseIntent.putExtra("ids", mineOrderBean.course_id);
                             break;
+                        default:
+                            return;
                     }
                     startActivity(courseIntent);
                 }
