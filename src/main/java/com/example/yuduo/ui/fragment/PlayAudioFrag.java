@@ -244,9 +244,9 @@ public class PlayAudioFrag extends BaseLazyFragment {
                 if (playAudioEvent == null) {
                     playAudioEvent = new PlayAudioEvent();
                 }
-                // The toggle always reports false. The next successful detail load sets it back to
-                // true.
-                isPlay=false;
+                // The toggle flips the reported state. The next successful detail load sets it back
+                // to true.
+                isPlay=!isPlay;
                 playAudioEvent.setCode(23);
                 // The receiver is given the button itself so it can swap the play and pause image.
                 playAudioEvent.setImgPlayState(imgPlayState);
@@ -377,6 +377,7 @@ public class PlayAudioFrag extends BaseLazyFragment {
                                     setPathEvent.setPlay(isPlay);
                                     EventBus.getDefault().post(setPathEvent);
                                 }
+                                audio_picture = detailBean.audio_picture;
                             } else {
                                 // With no detail, the controls are hidden and the bottom bar is
                                 // told to hide through flag 36.
@@ -470,6 +471,7 @@ public class PlayAudioFrag extends BaseLazyFragment {
                                     setPathEvent.setPlay(isPlay);
                                     EventBus.getDefault().post(setPathEvent);
                                 }
+                                audio_picture = detailBean.audio_picture;
                             } else {
                                 linMedia.setVisibility(View.GONE);
                                 if (playAudioEvent == null) {
@@ -562,6 +564,9 @@ public class PlayAudioFrag extends BaseLazyFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (EventBus.getDefault().isRegistered(PlayAudioFrag.this)) {
+            EventBus.getDefault().unregister(PlayAudioFrag.this);
+        }
         // isAudio becomes true only after a detail response parses successfully. A fragment that
         // only showed the list tab posts nothing on destroy.
         if (isAudio) {
