@@ -43,18 +43,26 @@ public class IndexAdvertisementPopu {
 
         // MATCH_PARENT in both directions plus the 0x30000000 background lays a light dark tint
         // over the whole screen.
-        p = new PopupWindow(h, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        final PopupWindow popup = p = new PopupWindow(h, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         p.setTouchable(true);
         p.setFocusable(true);
         //设置填充背景
         Drawable dw = new ColorDrawable(0x30000000);
         p.setBackgroundDrawable(dw);
+        p.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                if (p == popup) {
+                    p = null;
+                }
+            }
+        });
         p.showAtLocation(layout, Gravity.CENTER, 0, 0);
 
         iv_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                p.dismiss();
+                dismi();
             }
         });
         rl.setOnClickListener(new View.OnClickListener() {
@@ -87,7 +95,7 @@ public class IndexAdvertisementPopu {
                         break;
                 }
                 // Any other type only closes the popup and does not navigate.
-                p.dismiss();
+                dismi();
                 if (intent != null) {
                     mContext.startActivity(intent);
                 }
