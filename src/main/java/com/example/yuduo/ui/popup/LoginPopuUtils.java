@@ -22,7 +22,7 @@ public class LoginPopuUtils {
 
 
     public static void loginPopu(final Activity mContext, View view) {
-        // Built only on the first call. Later calls re-show the same view.
+        // Built when none is held. The popup and view are released again when it is dismissed.
         if (null == loginPopup) {
             loginInflate = LayoutInflater.from(mContext).inflate(R.layout.pop_login, null);
             loginPopup = new PopupWindow();
@@ -68,6 +68,8 @@ public class LoginPopuUtils {
                 lp.alpha = 1f;
                 mContext.getWindow().setAttributes(lp);
                 loginPopup.dismiss();
+                loginPopup = null;
+                loginInflate = null;
             }
         });
 
