@@ -22,9 +22,9 @@ public class WebViewUtils {
                     element.attr("width", "100%").attr("height", "auto");
                 }
             }
-            // The charset in the MIME type keeps non-ASCII text readable. A null encoding means
-            // the data is not base64.
-            webView.loadData(doc.toString(), "text/html; charset=UTF-8", null);
+            // The UTF-8 encoding keeps non-ASCII text readable. The content is loaded as-is,
+            // not as URL data, with no base URL.
+            webView.loadDataWithBaseURL(null, doc.toString(), "text/html", "UTF-8", null);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -44,7 +44,7 @@ public class WebViewUtils {
                     element.attr("width", "100%").attr("height", "auto");
                 }
             }
-            webView.loadData(doc.toString(), "text/html; charset=UTF-8", null);
+            webView.loadDataWithBaseURL(null, doc.toString(), "text/html", "UTF-8", null);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -90,7 +90,7 @@ public class RegisterTest {
         H5Act h5 = Robolectric.buildActivity(H5Act.class, next).setup().get();
         assertEquals("注册协议", ((TextView) h5.findViewById(R.id.tv_title)).getText().toString());
         WebView web = h5.findViewById(R.id.webView);
-        Backend.await(() -> shadowOf(web).getLastLoadData() != null);
-        assertTrue(shadowOf(web).getLastLoadData().data.contains("用户协议"));
+        Backend.await(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("用户协议"));
     }
 }

@@ -37,8 +37,8 @@ public class ArticleDetailTest {
     }
 
     private static String html(ArticleDetailAct act) {
-        return shadowOf((WebView) act.findViewById(R.id.webView)).getLastLoadData() == null ? null
-                : shadowOf((WebView) act.findViewById(R.id.webView)).getLastLoadData().data;
+        return shadowOf((WebView) act.findViewById(R.id.webView)).getLastLoadDataWithBaseURL() == null ? null
+                : shadowOf((WebView) act.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data;
     }
 
     @Test

@@ -205,8 +205,8 @@ public class ConsultTest extends Screens {
         MineZiXunAct list = open(home(true).findViewById(R.id.tv_consult), MineZiXunAct.class);
         MineZiXunExplainAct rules = open(list.findViewById(R.id.tv_right), MineZiXunExplainAct.class);
         android.webkit.WebView web = rules.findViewById(R.id.mwv);
-        Backend.await(() -> shadowOf(web).getLastLoadData() != null);
-        assertTrue(shadowOf(web).getLastLoadData().data.contains("提问后专家将在24小时内回复"));
+        Backend.await(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("提问后专家将在24小时内回复"));
     }
 
     @Test

@@ -33,7 +33,7 @@ public class MessagesTest extends Screens {
         see(root(detail), "2024-06-01 09:00:00");
         assertTrue(texts(root(detail)).contains("六月会员福利"));
         WebView body = detail.findViewById(R.id.wv_mess_cotent);
-        assertTrue(shadowOf(body).getLastLoadData().data.contains("本月开通会员首月仅需9.9元"));
+        assertTrue(shadowOf(body).getLastLoadDataWithBaseURL().data.contains("本月开通会员首月仅需9.9元"));
     }
 
     @Test

@@ -91,11 +91,11 @@ public class MediaLessonTest {
         NormalVideoControl player = act.findViewById(R.id.detail_player);
         assertTrue(player.isShown());
         ShadowWebView keyPoints = shadowOf((android.webkit.WebView) act.findViewById(R.id.webView));
-        assertTrue(keyPoints.getLastLoadData().data.contains("多回应宝宝的声音"));
+        assertTrue(keyPoints.getLastLoadDataWithBaseURL().data.contains("多回应宝宝的声音"));
 
         click(act, "第二节 睡前儿歌");
         Backend.await(() -> "第二节 睡前儿歌".equals(text(act, R.id.tv_title)));
-        assertTrue(keyPoints.getLastLoadData().data.contains("每天固定时间唱同一首儿歌"));
+        assertTrue(keyPoints.getLastLoadDataWithBaseURL().data.contains("每天固定时间唱同一首儿歌"));
 
         player.getFullscreenButton().performClick();
         assertTrue(player.isIfCurrentIsFullscreen());

@@ -44,7 +44,7 @@ public class SetTest {
         assertEquals("浙江省杭州市西湖区文三路1号", text(about, R.id.tv_address));
         assertEquals("v1.0", text(about, R.id.tv_app_version));
         WebView web = about.findViewById(R.id.wb_about_company_introduce);
-        assertTrue(shadowOf(web).getLastLoadData().data.contains("育朵是一款"));
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("育朵是一款"));
     }
 
     @Test
