@@ -451,7 +451,7 @@ public class HomeImpl implements IHome {
         public void onSuccess(String result) {
             // Parses the body into the ResBean envelope before any listener call.
             ResBean resBean = FastJsonUtils.getResult(result, ResBean.class);
-            // A null parse result skips both _onSuccess and _onSuccessOther.
+            // A null parse result goes to _onError and closes the loading indicator.
             if (resBean != null) {
                 // The code is compared as text, so "1" succeeds but "01" or " 1" go to
                 // _onSuccessOther.
@@ -459,10 +459,13 @@ public class HomeImpl implements IHome {
                     onCallBack._onSuccess(resBean.getData());
                 } else {
                     onCallBack._onSuccessOther(resBean.getCode(), resBean.getMsg());
-                    // The loading indicator is dismissed only for non-success codes. On code "1"
-                    // it is left as is here.
+                    // The loading indicator is dismissed here for non-success codes. On code "1"
+                    // it is left as is.
                     BaseActivity.getInstance().dismissLoading();
                 }
+            } else {
+                onCallBack._onError(new IllegalStateException("Response body could not be parsed"));
+                BaseActivity.getInstance().dismissLoading();
             }
         }
 

@@ -182,7 +182,7 @@ public class PayImpl implements IPay {
         @Override
         public void onSuccess(String result) {
             ResBean resBean = FastJsonUtils.getResult(result, ResBean.class);
-            // A null parse result delivers nothing to onCallBack from onSuccess.
+            // A null parse result goes to _onError and closes the loading dialog.
             if (resBean != null) {
                 if ("1".equals(resBean.getCode())) {
                     onCallBack._onSuccess(resBean.getData());
@@ -190,6 +190,9 @@ public class PayImpl implements IPay {
                     onCallBack._onSuccessOther(resBean.getCode(), resBean.getMsg());
                     BaseActivity.getInstance().dismissLoading();
                 }
+            } else {
+                onCallBack._onError(new IllegalStateException("Response body could not be parsed"));
+                BaseActivity.getInstance().dismissLoading();
             }
         }
 

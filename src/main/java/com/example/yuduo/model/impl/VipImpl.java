@@ -183,7 +183,7 @@ public class VipImpl implements IVip {
         @Override
         public void onSuccess(String result) {
             ResBean resBean = FastJsonUtils.getResult(result, ResBean.class);
-            // If getResult returns null, onSuccess notifies nobody.
+            // If getResult returns null, _onError is called and the loading dialog closed.
             if (resBean != null) {
                 if ("1".equals(resBean.getCode())) {
                     onCallBack._onSuccess(resBean.getData());
@@ -191,6 +191,9 @@ public class VipImpl implements IVip {
                     onCallBack._onSuccessOther(resBean.getCode(), resBean.getMsg());
                     BaseActivity.getInstance().dismissLoading();
                 }
+            } else {
+                onCallBack._onError(new IllegalStateException("Response body could not be parsed"));
+                BaseActivity.getInstance().dismissLoading();
             }
         }
 
