@@ -39,8 +39,9 @@ public class HomeNewCourseAdapter extends BaseQuickAdapter<HomeNewCourseBean, Ba
          .setText(R.id.tv_old_price, String.format("¥%s", item.course_under_price))
                 .setText(R.id.tv_new_price, (item.is_free == 1 ? "免费" : String.format("¥%s", item.course_price)));
         GlideUtils.showNoCenterCrop(mContext, imgCover, item.course_list_cover);
-        // Strike-through is set on every bind, and setFlags replaces any other paint flags.
-        tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is set on every bind, and setFlags replaces any other paint flags, so
+        // anti-aliasing is set again with it.
+        tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         // The VIP tag shows only for a course with is_free 2 whose member_is_free is 1. Every
         // other case hides it.
         if (item.is_free==2) {

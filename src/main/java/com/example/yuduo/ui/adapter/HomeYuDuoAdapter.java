@@ -47,14 +47,14 @@ public class HomeYuDuoAdapter extends BaseQuickAdapter<HomeYuDuoBean, BaseViewHo
                 // The VIP-free badge shows only for a paid article (2) that members get free.
                 // Every branch strikes through the line price.
                 tv_vip_free.setVisibility(View.VISIBLE);
-                tv_line_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tv_line_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
             } else {
                 tv_vip_free.setVisibility(View.GONE);
-                tv_line_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tv_line_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
             }
         } else {
             tv_vip_free.setVisibility(View.GONE);
-            tv_line_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tv_line_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         }
     }
 }

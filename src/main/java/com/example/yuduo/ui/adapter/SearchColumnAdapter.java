@@ -28,7 +28,7 @@ public class SearchColumnAdapter extends BaseQuickAdapter<SearchBean.ColumnBean,
 
         TextView tv_mine_zhuanLan_before_price = (TextView) helper.itemView.findViewById(R.id.tv_mine_zhuanLan_before_price);
         //给小价格加中划线
-        tv_mine_zhuanLan_before_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+        tv_mine_zhuanLan_before_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG); //中划线
 
         helper.setText(R.id.tv_mine_zhuanLan_title,item.course_name)
                 .setText(R.id.tv_mine_zhuanLan_hour,String.format("%s课时",item.class_hour))

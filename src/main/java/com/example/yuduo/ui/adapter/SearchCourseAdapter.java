@@ -35,8 +35,8 @@ public class SearchCourseAdapter extends BaseQuickAdapter<SearchBean.CourseBean,
                 .setText(R.id.tv_old_price,String.format("¥%s",item.course_under_price))
                 .setText(R.id.tv_new_price,String.format("¥%s",item.course_price));
         GlideUtils.show(mContext,img_cover,item.course_list_cover);
-        // setFlags replaces the paint's whole flag set with strike-through only.
-        tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+        // setFlags replaces the paint's whole flag set, so anti-aliasing is set again with it.
+        tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG); //中划线
         // Set in both branches because the views are recycled.
         if(item.member_is_free == 1){
             tv_vip_free.setVisibility(View.VISIBLE);
