@@ -384,6 +384,8 @@ public class MainHomeFrag extends BaseLazyFragment {
                             intent = new Intent(mContext, ActH5Advertisement.class);
                             intent.putExtra("url", topBannerList.get(position).url);
                             break;
+                        default:
+                            return;
                     }
                     startActivity(intent);
                 }

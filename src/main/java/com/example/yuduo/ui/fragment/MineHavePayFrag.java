@@ -100,6 +100,8 @@ public class MineHavePayFrag extends BaseLazyFragment {
                             courseIntent = new Intent(mContext, LiveDetailAct.class);
                             courseIntent.putExtra("ids", mineOrderBean.course_id);
                             break;
+                        default:
+                            return;
                     }
                     startActivity(courseIntent);
                 }
