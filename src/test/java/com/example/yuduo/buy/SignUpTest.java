@@ -79,6 +79,7 @@ public class SignUpTest {
         rv.layout(0, 0, 1080, 600);
         click(rv.getChildAt(0).findViewById(R.id.img_pic));
         ShadowActivity.IntentForResult request = shadowOf(act).getNextStartedActivityForResult();
+        assertTrue(request.intent.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false));
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});

@@ -141,7 +141,7 @@ public class ActActivityUp extends BaseActivity {
         PictureSelector
                 .create (this)
                 .openGallery (PictureMimeType.ofAll ())//全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
-                .selectionMode (PictureConfig.SINGLE)// 多选 or 单选PictureConfig.MULTIPLE or PictureConfig.SINGLE
+                .selectionMode (PictureConfig.MULTIPLE)// 多选 or 单选PictureConfig.MULTIPLE or PictureConfig.SINGLE
                 .maxSelectNum (MAX_NUMBER)// 最大图片选择数量
                 .minSelectNum (1)// 最小选择数量
                 .imageSpanCount (3)// 每行显示个数
