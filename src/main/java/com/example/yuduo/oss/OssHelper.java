@@ -22,7 +22,7 @@ import java.io.File;
 import java.util.List;
 
 /**
- * 阿里云 OSS 上传。文件依次异步上传，全部成功后在主线程回调一次 oosSuccess，
+ * 阿里云 OSS 上传。文件依次异步上传，全部成功后在主线程回调一次 ossSuccess，
  * 多个文件的地址以 "," 连接。系统属性 yuduo.server 设置时以它为 endpoint。
  */
 public class OssHelper {
@@ -34,11 +34,11 @@ public class OssHelper {
     private static final String TAG = "OssHelper";
 
     private OSS oss;
-    private OOSListener listener;
+    private OssListener listener;
     private Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    public interface OOSListener {
-        void oosSuccess(String url);
+    public interface OssListener {
+        void ossSuccess(String url);
     }
 
     public OssHelper(Context context) {
@@ -48,7 +48,7 @@ public class OssHelper {
                 new OSSPlainTextAKSKCredentialProvider(ACCESS_KEY_ID, ACCESS_KEY_SECRET));
     }
 
-    public void setOosListener(OOSListener listener) {
+    public void setOssListener(OssListener listener) {
         this.listener = listener;
     }
 
@@ -66,7 +66,7 @@ public class OssHelper {
                 @Override
                 public void run() {
                     if (listener != null) {
-                        listener.oosSuccess(urls.toString());
+                        listener.ossSuccess(urls.toString());
                     }
                 }
             });

@@ -194,7 +194,7 @@ public class BackendRulesTest {
         Files.write(file.toPath(), bytes);
         OssHelper oss = new OssHelper(RuntimeEnvironment.getApplication());
         String[] url = new String[1];
-        oss.setOosListener(u -> url[0] = u);
+        oss.setOssListener(u -> url[0] = u);
         oss.uploadFile(Collections.singletonList(new LocalMedia(file.getPath(), "image/png")), 1);
         Backend.await(() -> url[0] != null);
         ByteArrayOutputStream out = new ByteArrayOutputStream();

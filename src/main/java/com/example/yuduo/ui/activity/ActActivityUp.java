@@ -206,9 +206,9 @@ public class ActActivityUp extends BaseActivity {
             ToastUtils.showShort ("不支持该文件类型");
             return;
         }
-        ossHelper.setOosListener (new OssHelper.OOSListener () {
+        ossHelper.setOssListener (new OssHelper.OssListener () {
             @Override
-            public void oosSuccess(String url) {
+            public void ossSuccess(String url) {
                 new HomeImpl ().upBabyInfoUp (SPUtils.getUid (), activity_id, etName.getText ().toString (),
                         etPhone.getText ().toString (), etInfo.getText ().toString (), url)
                         .setOnCallBack (new OnCallBack () {

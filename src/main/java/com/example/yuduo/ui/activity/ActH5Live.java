@@ -138,9 +138,9 @@ public class ActH5Live extends BaseTitleActivity {
         showLoading ();
         ossHelper = new OssHelper (mContext);
         ossHelper.uploadFile (picList, 3);
-        ossHelper.setOosListener (new OssHelper.OOSListener () {
+        ossHelper.setOssListener (new OssHelper.OssListener () {
             @Override
-            public void oosSuccess(String url) {
+            public void ossSuccess(String url) {
                 File deleteFile = new File (picList.get (0).getPath ());
                 if (deleteFile.isFile ()) {
                     deleteFile.delete ();

@@ -237,9 +237,9 @@ public class MineToZiXunAct extends BaseTitleActivity {
                 ossHelper = new OssHelper(mContext);
             }
             ossHelper.uploadFile(picList, 1);
-            ossHelper.setOosListener(new OssHelper.OOSListener() {
+            ossHelper.setOssListener(new OssHelper.OssListener() {
                 @Override
-                public void oosSuccess(String url) {
+                public void ossSuccess(String url) {
                     // The consultation is only submitted from the upload success callback.
                     addConsult(type, url);
 

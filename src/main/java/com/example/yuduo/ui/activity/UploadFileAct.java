@@ -170,9 +170,9 @@ public class UploadFileAct extends BaseTitleActivity {
                 }else{
                     ossHelper.uploadFile(picList, 3);
                 }
-                ossHelper.setOosListener(new OssHelper.OOSListener() {
+                ossHelper.setOssListener(new OssHelper.OssListener() {
                     @Override
-                    public void oosSuccess(String backUrl) {
+                    public void ossSuccess(String backUrl) {
                     }
                 });
 

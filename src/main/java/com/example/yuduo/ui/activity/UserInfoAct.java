@@ -364,9 +364,9 @@ public class UserInfoAct extends BaseActivity {
         }
         ossHelper.uploadFile(picList, 1);
 
-        ossHelper.setOosListener(new OssHelper.OOSListener() {
+        ossHelper.setOssListener(new OssHelper.OssListener() {
             @Override
-            public void oosSuccess(String icon) {
+            public void ossSuccess(String icon) {
                 // The remote path from the upload is what gets saved as the portrait.
                 updateAvatar(icon);
             }
