@@ -37,13 +37,13 @@ public class UpdateVerController {
                         UpdateVerBean result = FastJsonUtils.getResult(json, UpdateVerBean.class);
                         if (result != null && result.getV_upgrade() == 1) {
                             if (!TextUtils.isEmpty(result.getV_number())) {
-                                int verCode1 = Integer.valueOf(result.getV_number());
-                                int verCode2 = AppUtils.getAppVersionCode();
+                                int serverVersionCode = Integer.valueOf(result.getV_number());
+                                int localVersionCode = AppUtils.getAppVersionCode();
                                 // 服务端版本号不高于本地版本号时无需更新
-                                boolean isUpdate = verCode1 <= verCode2;
+                                boolean upToDate = serverVersionCode <= localVersionCode;
                                 updateBean
                                         //是否更新Yes,No
-                                        .setUpdate(isUpdate ? "No" : "Yes")
+                                        .setUpdate(upToDate ? "No" : "Yes")
                                         //版本号
                                         .setNewVersion(result.getV_name())
                                         //下载地址
@@ -54,12 +54,12 @@ public class UpdateVerController {
                             }
                         } else {
                             if (result != null && !TextUtils.isEmpty(result.getV_number())) {
-                                int verCode1 = Integer.valueOf(result.getV_number());
-                                int verCode2 = AppUtils.getAppVersionCode();
-                                boolean isUpdate = verCode1 <= verCode2;
+                                int serverVersionCode = Integer.valueOf(result.getV_number());
+                                int localVersionCode = AppUtils.getAppVersionCode();
+                                boolean upToDate = serverVersionCode <= localVersionCode;
                                 updateBean
                                         //是否更新Yes,No
-                                        .setUpdate(isUpdate ? "No" : "Yes")
+                                        .setUpdate(upToDate ? "No" : "Yes")
                                         //版本号
                                         .setNewVersion(result.getV_name())
                                         //下载地址
