@@ -13,7 +13,7 @@ public abstract class OnCallBack {
     public void _onFinished() {
     }
 
-    public void _onSuccessOther(String result, String result2){
+    public void _onSuccessOther(String code, String msg){
     }
 
 }
