@@ -54,12 +54,11 @@ public class FindImpl implements IFind {
 
 
     @Override
-    public FindImpl searchLists(String keys, String or_general){
+    public FindImpl searchLists(String keys, String only_value){
         map.clear();
         map.put("keys", keys);
-        // The or_general argument is sent under the key only_value, as it is by the history calls
-        // below.
-        map.put("only_value", or_general);
+        // only_value is sent under its own name, as it is by the history calls below.
+        map.put("only_value", only_value);
         XUtils.PostNoToken("https://api.edu.example/index/searchLists", map, myCallback);
         return this;
     }
@@ -71,17 +70,17 @@ public class FindImpl implements IFind {
     }
 
     @Override
-    public FindImpl historySearchLists(String or_general){
+    public FindImpl historySearchLists(String only_value){
         map.clear();
-        map.put("only_value", or_general);
+        map.put("only_value", only_value);
         XUtils.PostNoToken("https://api.edu.example/index/historySearchLists", map, myCallback);
         return this;
     }
 
     @Override
-    public FindImpl deleteAllKeys(String or_general){
+    public FindImpl deleteAllKeys(String only_value){
         map.clear();
-        map.put("only_value", or_general);
+        map.put("only_value", only_value);
         XUtils.PostNoToken("https://api.edu.example/index/deleteAllKeys", map, myCallback);
         return this;
     }

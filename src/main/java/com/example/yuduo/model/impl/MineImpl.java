@@ -415,7 +415,7 @@ public class MineImpl implements IMine {
      * token itself.
      */
     @Override
-    public MineImpl mineReplyThumbsDown(String managId, String userId) {
+    public MineImpl mineCancelReplyThumbsUp(String managId, String userId) {
         map.clear();
 //        user_id:1 用户id
 //        manag_id:1  回复id

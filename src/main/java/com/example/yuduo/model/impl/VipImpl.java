@@ -55,7 +55,7 @@ public class VipImpl implements IVip {
      * Hits vipLatestCourses, whereas vipHottestCourse above hits vipHottestCourse.
      */
     @Override
-    public VipImpl VIPvipHottestCourse() {
+    public VipImpl vipLatestCourses() {
         // 最新课程
         map.clear();
         XUtils.PostNoToken("https://api.example/index/vipLatestCourses", map, myCallback);
@@ -88,7 +88,7 @@ public class VipImpl implements IVip {
     }
 
     @Override
-    public VipImpl breeDpointPayVip(String userId, String orderId) {
+    public VipImpl shareVipUrl(String userId, String orderId) {
         map.clear();
 //        user_id:9 用户id
 //        order_id:1 订单id

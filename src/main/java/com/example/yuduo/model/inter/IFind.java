@@ -3,10 +3,10 @@ package com.example.yuduo.model.inter;
 import com.example.yuduo.model.impl.FindImpl;
 
 public interface IFind {
-    FindImpl searchLists(String keys, String or_general);
+    FindImpl searchLists(String keys, String only_value);
     FindImpl hotSearchLists();
-    FindImpl historySearchLists(String or_general);
-    FindImpl deleteAllKeys(String or_general);
+    FindImpl historySearchLists(String only_value);
+    FindImpl deleteAllKeys(String only_value);
     FindImpl deleteNoAllKeys(String search_id);
     FindImpl activityLists(String category_id, String activity_start_date, String activity_end_date);
     FindImpl activityDetails(String user_id, String activity_id);

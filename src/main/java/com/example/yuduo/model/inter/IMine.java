@@ -33,7 +33,7 @@ public interface IMine {
     MineImpl mineTationDetails(String managId);
     MineImpl mineReply(String userId, String managId, String managReply, String managPicture);
     MineImpl mineReplyThumbsUp(String managId, String userId);
-    MineImpl mineReplyThumbsDown(String managId, String userId);
+    MineImpl mineCancelReplyThumbsUp(String managId, String userId);
     MineImpl mineLaunchTation(String userId, String managType, String managTitle, String managContent, String managPicture);
     MineImpl mineRedeemList(String userId);
     MineImpl mineRedeemCode(String userId, String redeemcode, String androidIosId);

@@ -240,7 +240,7 @@ public class MineZiXunDetailAct extends BaseActivity {
      * Unlikes the consultation and lowers the shown count by one; for example, 13 becomes 12.
      */
     private void downCancel() {
-        new MineImpl().mineReplyThumbsDown(manag_id, SPUtils.getUid())
+        new MineImpl().mineCancelReplyThumbsUp(manag_id, SPUtils.getUid())
                 .setOnCallBack(new OnCallBack() {
                     @Override
                     public void _onSuccess(String result) {

@@ -408,7 +408,7 @@ public class OpenVipAct extends BaseTitleActivity {
      */
     private void showPayFriendSuccessDialog() {
         new VipImpl()
-                .breeDpointPayVip(SPUtils.getUid(), BaseActivity.getInstance().payOrderId)
+                .shareVipUrl(SPUtils.getUid(), BaseActivity.getInstance().payOrderId)
                 .setOnCallBack(new OnCallBack() {
                     @Override
                     public void _onSuccess(String result) {

@@ -529,7 +529,7 @@ public class MainVipFrag extends BaseLazyFragment {
     private void VipNewConSultSuccess() {
         // This request feeds the newest-courses section (ll_rv_vip_new_course and
         // newCourseAdapter).
-        new VipImpl().VIPvipHottestCourse().setOnCallBack(new OnCallBack() {
+        new VipImpl().vipLatestCourses().setOnCallBack(new OnCallBack() {
             @Override
             public void _onSuccess(String response) {
                 List<HomeNewCourseBean> homeNewCourseBeans = FastJsonUtils.getResultList(response, HomeNewCourseBean.class);
