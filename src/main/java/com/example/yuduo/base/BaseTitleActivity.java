@@ -29,13 +29,13 @@ public abstract class BaseTitleActivity extends BaseActivity {
         // activity_container, so findViewById reaches both.
         mContentView = LayoutInflater.from(this).inflate(R.layout.act_base_title, null);
         setContentView(mContentView);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        tvRight = (TextView) findViewById(R.id.tv_right);
-        imgRight = (ImageView) findViewById(R.id.img_right);
-        linTitleBar = (LinearLayout) findViewById(R.id.lin_titleBar);
-        rootLayout = (RelativeLayout) findViewById(R.id.root_layout);
-        activityContainer = (FrameLayout) findViewById(R.id.activity_container);
-        img_back = (ImageView) findViewById(R.id.img_back);
+        tvTitle = findViewById(R.id.tv_title);
+        tvRight = findViewById(R.id.tv_right);
+        imgRight = findViewById(R.id.img_right);
+        linTitleBar = findViewById(R.id.lin_titleBar);
+        rootLayout = findViewById(R.id.root_layout);
+        activityContainer = findViewById(R.id.activity_container);
+        img_back = findViewById(R.id.img_back);
         img_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

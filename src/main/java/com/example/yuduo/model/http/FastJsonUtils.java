@@ -40,9 +40,9 @@ public class FastJsonUtils {
         return result;
     }
 
-    public static <t> List<t> getResultList(String json, Class<t> clazz) {
+    public static <T> List<T> getResultList(String json, Class<T> clazz) {
         // The empty list survives only when parsing throws, and failures are logged.
-        List<t> result = new ArrayList<>();
+        List<T> result = new ArrayList<>();
         try {
             result = JSON.parseArray(json, clazz);
         } catch (Exception e) {
@@ -51,8 +51,8 @@ public class FastJsonUtils {
         return result;
     }
 
-    public static <t> List<t> getResultList(JSONArray jsonArray, Class<t> clazz) {
-        List<t> result = new ArrayList<>();
+    public static <T> List<T> getResultList(JSONArray jsonArray, Class<T> clazz) {
+        List<T> result = new ArrayList<>();
         try {
             result = JSON.parseArray(jsonArray.toString(), clazz);
         } catch (Exception e) {
@@ -66,7 +66,7 @@ public class FastJsonUtils {
         // by JSON field name.
         List<Map<String, Object>> result = new ArrayList<>();
         try {
-            result = (List<Map<String, Object>>) JSON.parseObject(json, new TypeReference<List<Map<String, Object>>>() {
+            result = JSON.parseObject(json, new TypeReference<List<Map<String, Object>>>() {
             }.getType());
         } catch (Exception e) {
             e.printStackTrace();

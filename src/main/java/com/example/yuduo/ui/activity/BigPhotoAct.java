@@ -30,7 +30,7 @@ public class BigPhotoAct extends BaseTitleActivity {
         manag_picture_title = getIntent().getStringExtra("manag_picture_title");
         // Looked up by hand rather than with @BindView. The layout must hold photo_view as an
         // ImageViewTouch, or the cast fails.
-        photoView = (ImageViewTouch) findViewById(R.id.photo_view);
+        photoView = findViewById(R.id.photo_view);
 
         GlideUtils.show(mContext, photoView, manag_picture_title);
     }

@@ -208,7 +208,7 @@ public class LiveDetailAct extends BaseActivity {
                 @Override
                 public View getView(FlowLayout parent, int position, String mPos) {
                     View view = LayoutInflater.from(mContext).inflate(R.layout.fl_column_detail, null);
-                    RadiusTextView tvTagName = (RadiusTextView) view.findViewById(R.id.tv_tag_name);
+                    RadiusTextView tvTagName = view.findViewById(R.id.tv_tag_name);
                     tvTagName.setText(mPos);
                     return view;
                 }

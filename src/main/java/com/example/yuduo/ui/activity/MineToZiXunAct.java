@@ -299,7 +299,7 @@ public class MineToZiXunAct extends BaseTitleActivity {
         new MineImpl().mineUserInfo(SPUtils.getUid()).setOnCallBack(new OnCallBack() {
             @Override
             public void _onSuccess(String result) {
-                MineUserInfoBean userInfoBean = (MineUserInfoBean) FastJsonUtils.getResult(result, MineUserInfoBean.class);
+                MineUserInfoBean userInfoBean = FastJsonUtils.getResult(result, MineUserInfoBean.class);
                 if (userInfoBean != null) {
                     // The cached user info is replaced before the hint text reads from it.
                     MineUserInfoBean.setUserInfoBean(userInfoBean);

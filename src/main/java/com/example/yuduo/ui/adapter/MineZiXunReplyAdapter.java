@@ -31,7 +31,7 @@ public class MineZiXunReplyAdapter extends BaseQuickAdapter<MineZiXunDetailBean.
     protected void convert(@NonNull BaseViewHolder helper, MineZiXunDetailBean.ManagReplyBean item) {
         // One entry per bind call.
         list.add("");
-        RCImageView imageView = (RCImageView) helper.getView(R.id.iv_zixun_detail_reply);
+        RCImageView imageView = helper.getView(R.id.iv_zixun_detail_reply);
         GlideUtils.show(mContext,imageView,item.portrait);
         GlideUtils.showNoCenterCrop(mContext,imageView,item.portrait, R.drawable.girl_avatar);
         helper.setText(R.id.tv_ziXun_reply_nickname, !TextUtils.isEmpty(item.nikname) ? "" + item.nikname : "育朵")

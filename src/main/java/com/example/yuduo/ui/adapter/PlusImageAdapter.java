@@ -34,9 +34,9 @@ public class PlusImageAdapter extends BaseQuickAdapter<LocalMedia, BaseViewHolde
 
     @Override
     protected void convert(BaseViewHolder helper, LocalMedia item) {
-        ImageView msgPic = (ImageView) helper.getView(R.id.img_pic);
-        RelativeLayout rootView = (RelativeLayout) helper.getView(R.id.rl_root);
-        ImageView iv_clear = (ImageView) helper.getView(R.id.iv_clear);
+        ImageView msgPic = helper.getView(R.id.img_pic);
+        RelativeLayout rootView = helper.getView(R.id.rl_root);
+        ImageView iv_clear = helper.getView(R.id.iv_clear);
         helper.addOnClickListener(R.id.img_pic).addOnClickListener(R.id.iv_clear);
         // The item argument is not used for image rows, which read imgList at this position
         // instead.

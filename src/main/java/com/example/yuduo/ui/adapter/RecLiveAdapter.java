@@ -21,7 +21,7 @@ public class RecLiveAdapter extends BaseQuickAdapter<HomeHotLiveBean, BaseViewHo
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, HomeHotLiveBean item) {
-        RCImageView img_cover = (RCImageView) helper.getView(R.id.img_cover);
+        RCImageView img_cover = helper.getView(R.id.img_cover);
         helper.setText(R.id.tv_title,item.name);
         // The cover is loaded into a rounded image view.
         GlideUtils.show(mContext,img_cover,item.publicity_cover);

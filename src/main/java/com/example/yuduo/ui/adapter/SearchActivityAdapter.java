@@ -23,9 +23,9 @@ public class SearchActivityAdapter extends BaseQuickAdapter<SearchBean.ActBean, 
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, SearchBean.ActBean item) {
-        ImageView img_mine_avatar = (ImageView) helper.getView(R.id.iv_mine_activity);
+        ImageView img_mine_avatar = helper.getView(R.id.iv_mine_activity);
         GlideUtils.show(mContext,img_mine_avatar,item.activity_cover);
-        LinearLayout lin_mine_activity_address = (LinearLayout) helper.getView(R.id.lin_mine_activity_address);
+        LinearLayout lin_mine_activity_address = helper.getView(R.id.lin_mine_activity_address);
         // Hidden on every bind, before the type check, so a recycled row does not keep an earlier
         // state.
         lin_mine_activity_address.setVisibility(View.GONE);

@@ -23,8 +23,8 @@ public class SearchArticleAdapter extends BaseQuickAdapter<SearchBean.ArticleBea
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, SearchBean.ArticleBean item) {
-        RCImageView img_cover = (RCImageView) helper.getView(R.id.img_cover);
-        RadiusTextView tv_vip_free = (RadiusTextView) helper.getView(R.id.tv_vip_free);
+        RCImageView img_cover = helper.getView(R.id.img_cover);
+        RadiusTextView tv_vip_free = helper.getView(R.id.tv_vip_free);
         helper.setText(R.id.tv_title,item.article_title)
                 .setText(R.id.tv_des,item.brief)
                 .setText(R.id.tv_comment,"" + item.comment_count)

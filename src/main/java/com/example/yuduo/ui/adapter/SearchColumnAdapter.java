@@ -23,10 +23,10 @@ public class SearchColumnAdapter extends BaseQuickAdapter<SearchBean.ColumnBean,
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, SearchBean.ColumnBean item) {
-        RCImageView iv_mine_zhuanLan = (RCImageView) helper.getView(R.id.iv_mine_zhuanLan);
+        RCImageView iv_mine_zhuanLan = helper.getView(R.id.iv_mine_zhuanLan);
         GlideUtils.show(mContext,iv_mine_zhuanLan,item.course_list_cover);
 
-        TextView tv_mine_zhuanLan_before_price = (TextView) helper.itemView.findViewById(R.id.tv_mine_zhuanLan_before_price);
+        TextView tv_mine_zhuanLan_before_price = helper.itemView.findViewById(R.id.tv_mine_zhuanLan_before_price);
         //给小价格加中划线
         tv_mine_zhuanLan_before_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG); //中划线
 

@@ -25,9 +25,9 @@ public class SearchCourseAdapter extends BaseQuickAdapter<SearchBean.CourseBean,
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, SearchBean.CourseBean item) {
-        RCImageView img_cover = (RCImageView) helper.getView(R.id.img_cover);
-        RadiusTextView tv_vip_free = (RadiusTextView) helper.getView(R.id.tv_vip_free);
-        TextView tv_old_price = (TextView) helper.getView(R.id.tv_old_price);
+        RCImageView img_cover = helper.getView(R.id.img_cover);
+        RadiusTextView tv_vip_free = helper.getView(R.id.tv_vip_free);
+        TextView tv_old_price = helper.getView(R.id.tv_old_price);
         helper.setText(R.id.tv_title,item.course_name)
                 .setText(R.id.tv_des,item.brief)
                 .setText(R.id.tv_keshi,String.format("%s课时",item.class_hour))

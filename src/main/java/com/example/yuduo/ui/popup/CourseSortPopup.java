@@ -55,7 +55,7 @@ public class CourseSortPopup extends PopupWindow {
         View view = LayoutInflater.from(context).inflate(R.layout.ppw_course_sort, null);
         setContentView(view);
 
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         if (adapter == null) {
             adapter = new CourseSortAdapter(null);
         }

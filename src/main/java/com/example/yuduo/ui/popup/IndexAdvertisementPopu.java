@@ -35,10 +35,10 @@ public class IndexAdvertisementPopu {
     public static void indePopu(final Context mContext, final IndexAdvertisementBean indexAdvertisementBean, LinearLayout layout) {
 
         View h = View.inflate(mContext, R.layout.act_index_advertisement, null);
-        ImageView iv_close = (ImageView) h.findViewById(R.id.iv_close);
-        ImageView iv_img = (ImageView) h.findViewById(R.id.iv_img);
-        RelativeLayout rl = (RelativeLayout) h.findViewById(R.id.rl);
-        TextView tv = (TextView) h.findViewById(R.id.tv);
+        ImageView iv_close = h.findViewById(R.id.iv_close);
+        ImageView iv_img = h.findViewById(R.id.iv_img);
+        RelativeLayout rl = h.findViewById(R.id.rl);
+        TextView tv = h.findViewById(R.id.tv);
         GlideUtils.show(mContext, iv_img, indexAdvertisementBean.picture);
 
         // MATCH_PARENT in both directions plus the 0x30000000 background lays a light dark tint

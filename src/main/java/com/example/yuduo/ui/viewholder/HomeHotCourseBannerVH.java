@@ -28,9 +28,9 @@ public class HomeHotCourseBannerVH implements MZViewHolder<HomeHotCourseBean> {
     @Override
     public View createView(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_banner_course, null);
-        imgCover = (ImageView) view.findViewById(R.id.img_cover);
-        tvTitle = (TextView) view.findViewById(R.id.tv_title);
-        tvPrice = (TextView) view.findViewById(R.id.tv_price);
+        imgCover = view.findViewById(R.id.img_cover);
+        tvTitle = view.findViewById(R.id.tv_title);
+        tvPrice = view.findViewById(R.id.tv_price);
         return view;
     }
 

@@ -21,8 +21,8 @@ public class HomeHotLiveBannerVH implements MZViewHolder<HomeHotLiveBean> {
     @Override
     public View createView(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_rec_live, null);
-        imgCover = (ImageView) view.findViewById(R.id.img_cover);
-        tvTitle = (TextView) view.findViewById(R.id.tv_title);
+        imgCover = view.findViewById(R.id.img_cover);
+        tvTitle = view.findViewById(R.id.tv_title);
         return view;
     }
 

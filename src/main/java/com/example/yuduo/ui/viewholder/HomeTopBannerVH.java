@@ -19,7 +19,7 @@ public class HomeTopBannerVH implements MZViewHolder<HomeTopBannerBean> {
     @Override
     public View createView(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_banner_top, null);
-        ivBanner = (ImageView) view.findViewById(R.id.iv_banner);
+        ivBanner = view.findViewById(R.id.iv_banner);
         return view;
     }
 
