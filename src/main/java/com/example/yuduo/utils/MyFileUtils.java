@@ -20,7 +20,6 @@ public class MyFileUtils {
      * @param type 1 文件  2 图片  3 apk
      */
     public static boolean fileExists(String url, int type) {
-        boolean isExists = false;
         String fileName = fileName(url);
         // Any type other than 2 or 3 keeps this default, so unknown types are looked up as plain
         // files.
@@ -32,8 +31,7 @@ public class MyFileUtils {
         } else if (type == 3) {
             dir = StringConstants.APK_DIR;
         }
-        isExists = FileUtils.isFileExists(dir + fileName);
-        return isExists;
+        return FileUtils.isFileExists(dir + fileName);
     }
 
 
@@ -41,7 +39,6 @@ public class MyFileUtils {
      * 文件是否正在下载
      */
     public static boolean fileIsDownloading(String url, int type) {
-        boolean isExists = false;
         String fileName = fileName(url);
         String dir = StringConstants.FILE_DIR;
         if (type == 1) {
@@ -53,8 +50,7 @@ public class MyFileUtils {
         }
         // Looks for the target name with ".tmp" appended in the same directory, e.g. "a.pdf" is
         // checked as "a.pdf.tmp".
-        isExists = FileUtils.isFileExists(dir + fileName + ".tmp");
-        return isExists;
+        return FileUtils.isFileExists(dir + fileName + ".tmp");
     }
 
 
@@ -66,28 +62,23 @@ public class MyFileUtils {
      * 判断文件是否存在(无后缀)
      */
     public static boolean fileExistsNoSuffix(String url) {
-        boolean isExists = false;
         String fileName = fileNameNoSuffix(url);
-        isExists = FileUtils.isFileExists(getMyFileDir() + fileName);
-        return isExists;
+        return FileUtils.isFileExists(getMyFileDir() + fileName);
     }
 
     /**
      * 判断文件是否存在 (带后缀)
      */
     public static boolean fileExistsSuffix(String url) {
-        boolean isExists = false;
         String fileName = fileName(url);
-        isExists = FileUtils.isFileExists(getMyFileDir() + fileName);
-        return isExists;
+        return FileUtils.isFileExists(getMyFileDir() + fileName);
     }
 
     /**
      * 文件名称 否无后缀
      */
     public static String fileNameNoSuffix(String url) {
-        String fileName = "";
-        fileName = url.substring(url.lastIndexOf("/") + 1);
+        String fileName = url.substring(url.lastIndexOf("/") + 1);
         // The name must contain a dot, or lastIndexOf gives -1 and substring throws; "Book.PDF"
         // gives "book".
         fileName = fileName.substring(0, fileName.lastIndexOf(".")).toLowerCase();

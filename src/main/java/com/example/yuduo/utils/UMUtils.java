@@ -165,8 +165,7 @@ public class UMUtils {
                                    String headImg, String country, String openId, String unionId, String extra) {
         // Dismissed in _onFinished, which runs whether or not the response parses.
         BaseActivity.getInstance().showLoading();
-        LoginImpl loginImpl = new LoginImpl();
-        loginImpl.wechatLogin(name, sex, province, city,
+        new LoginImpl().wechatLogin(name, sex, province, city,
                 headImg, country, openId, unionId,  extra
         ).setOnCallBack(new OnCallBack() {
             @Override

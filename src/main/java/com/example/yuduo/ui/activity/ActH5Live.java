@@ -88,10 +88,8 @@ public class ActH5Live extends BaseTitleActivity {
                     return;
                 }
                 picList.clear ();
-                File pathFile = new File (file.toString ());
                 LocalMedia media = new LocalMedia ();
-                media.setPath (pathFile.toString ());
-                media.getPath ();
+                media.setPath (file.toString ());
                 picList.add (media);
                 uploadAudio (id);
             }

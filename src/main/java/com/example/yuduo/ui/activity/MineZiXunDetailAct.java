@@ -175,8 +175,7 @@ public class MineZiXunDetailAct extends BaseActivity {
                     wvHotTitle.setText(mineZiXunDetailBean.manag_content);
                     // The image row is shown when the detail carries pictures. Otherwise GONE
                     // removes it so it takes no space.
-                    boolean b = (mineZiXunDetailBean.manag_picture != null) && !mineZiXunDetailBean.manag_picture.isEmpty();
-                    if (b) {
+                    if (mineZiXunDetailBean.manag_picture != null && !mineZiXunDetailBean.manag_picture.isEmpty()) {
                         // Attached here rather than in initZiXunReply, so a detail without
                         // pictures leaves the row without an adapter.
                         rv_zixun_im.setAdapter(mineZiXunImAdapter);

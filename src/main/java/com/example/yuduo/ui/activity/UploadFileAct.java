@@ -69,8 +69,7 @@ public class UploadFileAct extends BaseTitleActivity {
         SpacesItemDecoration spacesItemDecoration = new SpacesItemDecoration(10, 0, 0);
         rvImg.addItemDecoration(spacesItemDecoration);
         if (plusImageAdapter == null) {
-            // The 9 here matches MAX_NUMBER.
-            plusImageAdapter = new PlusImageAdapter(picList, 9);
+            plusImageAdapter = new PlusImageAdapter(picList, MAX_NUMBER);
         }
         rvImg.setAdapter(plusImageAdapter);
 
@@ -96,8 +95,7 @@ public class UploadFileAct extends BaseTitleActivity {
     private void selectPic() {
         // If camera permission is missing, the dialog is shown instead of the picker, and the user
         // has to tap again.
-        boolean resultmain = PermissionUtils.lacksPermissions(mContext, PermissionUtils.CAMERA);
-        if (resultmain) {
+        if (PermissionUtils.lacksPermissions(mContext, PermissionUtils.CAMERA)) {
 
             PermissionUtils.cameraDialog(mContext);
         } else {

@@ -210,8 +210,7 @@ public class UserInfoAct extends BaseActivity {
      * reach the picker.
      */
     private void selectPic() {
-        boolean isCamerama = PermissionUtils.lacksPermissions(mContext, PermissionUtils.CAMERA);
-        if (isCamerama) {
+        if (PermissionUtils.lacksPermissions(mContext, PermissionUtils.CAMERA)) {
             PermissionUtils.cameraDialog(mContext);
         } else {
             PictureSelector.create(this)

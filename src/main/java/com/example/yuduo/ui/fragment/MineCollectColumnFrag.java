@@ -51,7 +51,7 @@ public class MineCollectColumnFrag extends BaseLazyFragment {
         if (mineCollectCourseAdapter == null) {
             // The third argument is 2, matching the collection type requested below. The course
             // list passes 1 and uses the item_new_course layout.
-            mineCollectCourseAdapter = new MineCollectCourseAdapter(R.layout.item_mine_column, null, Integer.parseInt("2"));
+            mineCollectCourseAdapter = new MineCollectCourseAdapter(R.layout.item_mine_column, null, 2);
         }
         rvMineCollectZhuanLan.setAdapter(mineCollectCourseAdapter);
         mineCollectCourseAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -52,7 +52,7 @@ public class MineCollectCourseFrag extends BaseLazyFragment {
         if (mineCollectCourseAdapter == null) {
             // The third argument is 1, matching the collection type requested below. The column
             // list passes 2 with its own item layout.
-            mineCollectCourseAdapter = new MineCollectCourseAdapter(R.layout.item_new_course, null, Integer.parseInt("1"));
+            mineCollectCourseAdapter = new MineCollectCourseAdapter(R.layout.item_new_course, null, 1);
         }
         rvMineCollectCourse.setAdapter(mineCollectCourseAdapter);
         mineCollectCourseAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

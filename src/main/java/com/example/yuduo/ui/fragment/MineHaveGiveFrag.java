@@ -57,7 +57,7 @@ public class MineHaveGiveFrag extends BaseLazyFragment {
         if (mineGiveAdapter == null) {
             // The adapter starts with no data and is filled by getHaveGive. Its second argument is
             // the int 2, the same value sent as the type in getHaveGive.
-            mineGiveAdapter = new MineGiveAdapter(null, Integer.parseInt("2"));
+            mineGiveAdapter = new MineGiveAdapter(null, 2);
         }
         rvHaveGive.setAdapter(mineGiveAdapter);
         mineGiveAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -62,7 +62,7 @@ public class MineHavePayFrag extends BaseLazyFragment {
         if (mineOrderAdapter == null) {
             // The adapter mode is the int 1, the same value sent as the order status in
             // getHavePayOrder.
-            mineOrderAdapter = new MineOrderAdapter(null, Integer.parseInt("1"));
+            mineOrderAdapter = new MineOrderAdapter(null, 1);
         }
         rvHavePay.setAdapter(mineOrderAdapter);
         // adapter 点击监听

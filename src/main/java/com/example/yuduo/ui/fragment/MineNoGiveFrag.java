@@ -58,7 +58,7 @@ public class MineNoGiveFrag extends BaseLazyFragment {
         if (mineGiveAdapter == null) {
             // The adapter starts with no rows and receives 1 as an int. getNoGiveFrag's request
             // sends the same value as the string "1".
-            mineGiveAdapter = new MineGiveAdapter(null, Integer.parseInt("1"));
+            mineGiveAdapter = new MineGiveAdapter(null, 1);
         }
         // The adapter is created only once, so a rebuilt view reattaches the same adapter and
         // keeps its loaded rows.

@@ -83,7 +83,7 @@ public class MineNoPayFrag extends BaseLazyFragment {
         if (mineOrderAdapter == null) {
             // The adapter gets 2 as an int. getNoPayOrder requests the list with the same value as
             // the string "2".
-            mineOrderAdapter = new MineOrderAdapter(null, Integer.parseInt("2"));
+            mineOrderAdapter = new MineOrderAdapter(null, 2);
         }
         rvNoPay.setAdapter(mineOrderAdapter);
         // item点击
