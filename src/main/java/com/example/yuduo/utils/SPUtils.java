@@ -10,8 +10,8 @@ public class SPUtils {
      */
     private static SharedPreferences sp;
 
-    public static void init(Context context, String SP_FILE_USER) {
-        sp = context.getSharedPreferences(SP_FILE_USER,
+    public static void init(Context context, String fileName) {
+        sp = context.getSharedPreferences(fileName,
                 Context.MODE_PRIVATE);
     }
 

@@ -24,27 +24,27 @@ public class MineUserInfoBean {
     private MineUserInfoBean() {
     }
 
-    private static MineUserInfoBean loginBean;
+    private static MineUserInfoBean userInfoBean;
 
     //获取单例
     public static MineUserInfoBean getUserInfo() {
         // The first call creates an empty instance whose fields stay default until setUserInfoBean
         // replaces it.
-        if (loginBean == null) {
+        if (userInfoBean == null) {
             synchronized (MineUserInfoBean.class) {
-                if (loginBean == null) {
-                    loginBean = new MineUserInfoBean();
+                if (userInfoBean == null) {
+                    userInfoBean = new MineUserInfoBean();
                 }
             }
         }
-        return loginBean;
+        return userInfoBean;
     }
 
     /**
      * Replaces the shared instance; passing null makes the next getUserInfo create a fresh empty
      * one.
      */
-    public static void setUserInfoBean(MineUserInfoBean loginBeanSet) {
-        loginBean = loginBeanSet;
+    public static void setUserInfoBean(MineUserInfoBean userInfo) {
+        userInfoBean = userInfo;
     }
 }

@@ -61,7 +61,7 @@ public class FastJsonUtils {
         return result;
     }
 
-    public static <T> List<Map<String, Object>> getResultListMap1(String json) {
+    public static <T> List<Map<String, Object>> getResultListMap(String json) {
         // Falls back to an empty list after logging the failure. Elements are generic maps keyed
         // by JSON field name.
         List<Map<String, Object>> result = new ArrayList<>();

@@ -323,9 +323,9 @@ public class ArticleDetailAct extends BaseActivity {
                 // is_thumbsup starts from the detail response and is flipped only when a like or
                 // unlike request succeeds.
                 if (is_thumbsup) {
-                    thumbusUpNo();
+                    cancelThumbsUp();
                 } else {
-                    thumbusUpOk();
+                    thumbsUp();
                 }
                 break;
         }
@@ -341,7 +341,7 @@ public class ArticleDetailAct extends BaseActivity {
 
     private boolean is_thumbsup;
 
-    private void thumbusUpOk() {
+    private void thumbsUp() {
         new HomeImpl()
                 .thumbsUpOk(SPUtils.getUid(), SPUtils.getLoginToken(), article_id)
                 .setOnCallBack(new OnCallBack() {
@@ -364,7 +364,7 @@ public class ArticleDetailAct extends BaseActivity {
     }
 
 
-    private void thumbusUpNo() {
+    private void cancelThumbsUp() {
         new HomeImpl()
                 .thumbsUpNo(SPUtils.getUid(), SPUtils.getLoginToken(), article_id)
                 .setOnCallBack(new OnCallBack() {
@@ -375,7 +375,7 @@ public class ArticleDetailAct extends BaseActivity {
                         is_thumbsup = false;
                         tv_zan_count.setCompoundDrawablesRelativeWithIntrinsicBounds(
                                 R.drawable.item_zan, 0, 0, 0);
-                        // This mirrors the increment in thumbusUpOk and relies on the same integer
+                        // This mirrors the increment in thumbsUp and relies on the same integer
                         // label; "13" becomes "12".
                         tv_zan_count.setText("" + (-1 + Integer.parseInt(tv_zan_count.getText().toString())));
                     }

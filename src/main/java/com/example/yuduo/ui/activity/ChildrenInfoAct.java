@@ -57,7 +57,7 @@ public class ChildrenInfoAct extends BaseTitleActivity {
      * entry.
      */
     private Map map = new HashMap();//集合长度用来判断是否有更新过
-    private int typePostion;//点击的是哪个位置
+    private int clickedPosition;//点击的是哪个位置
 
     @Override
     public int bindLayout() {
@@ -91,7 +91,7 @@ public class ChildrenInfoAct extends BaseTitleActivity {
                 // The row and its position are kept in fields because the picker callbacks fire
                 // later and must know which row to change.
                 mineShowBabyFileBean = (MineShowBabyFileBean) adapter.getItem(position);
-                typePostion = position;
+                clickedPosition = position;
                 switch (view.getId()) {
                     case R.id.rl_sex:
                         pickBabyGender();
@@ -172,7 +172,7 @@ public class ChildrenInfoAct extends BaseTitleActivity {
      * 孩子性别
      */
     private void pickBabyGender() {
-        // Built once and reused. The listener reads typePostion and mineShowBabyFileBean when a
+        // Built once and reused. The listener reads clickedPosition and mineShowBabyFileBean when a
         // pick happens, so it applies to the row clicked last.
         if (genderPicker == null) {
             List<String> list = new ArrayList<>();
@@ -209,10 +209,10 @@ public class ChildrenInfoAct extends BaseTitleActivity {
                     // The row now holds this same object, and the next two lines fill it in. A
                     // later edit on this row therefore copies these values, so both changes
                     // survive in the replacing bean.
-                    mAdapter.setData(typePostion, babyFileBean);
+                    mAdapter.setData(clickedPosition, babyFileBean);
                     babyFileBean.birthday = mineShowBabyFileBean.birthday;
                     babyFileBean.user_children_id = mineShowBabyFileBean.user_children_id;
-                    map.put(typePostion, babyFileBean);
+                    map.put(clickedPosition, babyFileBean);
                 }
             });
         }
@@ -259,10 +259,10 @@ public class ChildrenInfoAct extends BaseTitleActivity {
                     // The three parts are joined with hyphens in the string form the picker
                     // supplies.
                     babyFileBean.birthday = year + "-" + month + "-" + day;
-                    mAdapter.setData(typePostion, babyFileBean);
+                    mAdapter.setData(clickedPosition, babyFileBean);
                     babyFileBean.baby_sex = mineShowBabyFileBean.baby_sex;
                     babyFileBean.user_children_id = mineShowBabyFileBean.user_children_id;
-                    map.put(typePostion, babyFileBean);
+                    map.put(clickedPosition, babyFileBean);
                 }
             });
         }

@@ -251,7 +251,7 @@ public class LiveDetailAct extends BaseActivity {
                 if (shareDialog == null) {
                     shareDialog = new ShareDialog(mContext);
                 }
-                shareDialog.shareLifeType("2");
+                shareDialog.setShareLiveType("2");
                 //分享
                 shareDialog.setContent(getText(tvCourseTitle), getText(tvDes), liveId, "5", urlIm, "1");
                 shareDialog.showDialog();
@@ -573,7 +573,7 @@ public class LiveDetailAct extends BaseActivity {
                 if (shareDialog != null) {
                     // Clears the type on the old dialog before it is replaced by a friend-share
                     // dialog.
-                    shareDialog.shareLifeType("");
+                    shareDialog.setShareLiveType("");
                 }
                 if (payFriendBean != null) {
                     shareDialog = new ShareDialog(mContext);

@@ -284,7 +284,7 @@ public class MediaAct extends BaseActivity {
                     public void _onSuccess(String data) {
                         PayFriendBean payFriendBean = FastJsonUtils.getResult(data, PayFriendBean.class);
                         if (shareDialog != null) {
-                            shareDialog.shareLifeType("");
+                            shareDialog.setShareLiveType("");
                         }
                         if (payFriendBean != null) {
                             shareDialog = new ShareDialog(mContext);

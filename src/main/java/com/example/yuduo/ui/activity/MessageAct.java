@@ -54,8 +54,8 @@ public class MessageAct extends BaseTitleActivity {
         mFragmentList.add(new MessSystemFrag());
         mFragmentList.add(new MessMineFrag());
 
-        SetShow setShow = new SetShow(getSupportFragmentManager());
-        vpMessage.setAdapter(setShow);
+        MessagePagerAdapter pagerAdapter = new MessagePagerAdapter(getSupportFragmentManager());
+        vpMessage.setAdapter(pagerAdapter);
 
         // The first button is checked before the listener below is attached, so this first
         // selection does not recolour the buttons or move the pager.
@@ -115,9 +115,9 @@ public class MessageAct extends BaseTitleActivity {
      * Serves the fragments held in mFragmentList. The count is the list size, so the pager has two
      * pages.
      */
-    class SetShow extends FragmentPagerAdapter {
+    class MessagePagerAdapter extends FragmentPagerAdapter {
 
-        public SetShow(FragmentManager fm) {
+        public MessagePagerAdapter(FragmentManager fm) {
             super(fm);
         }
 

@@ -53,7 +53,7 @@ public class MineAccountAct extends BaseActivity {
      * Amount of the selected option. It stays 0 until a button is checked, and 0 is then what gets
      * sent.
      */
-    private int mSelectonMoney = 0;
+    private int mSelectedMoney = 0;
     private int mBalance;
 
 
@@ -82,34 +82,34 @@ public class MineAccountAct extends BaseActivity {
                 switch (checkedId) {
 
                     case R.id.rbtn_six:
-                        mSelectonMoney = 6;
+                        mSelectedMoney = 6;
                         // Calling check() with the id that is already checked changes nothing, so
                         // these calls do not fire this listener again.
                         rgroupAccount.check(R.id.rbtn_six);
                         break;
 
                     case R.id.rbtn_three_six:
-                        mSelectonMoney = 36;
+                        mSelectedMoney = 36;
                         rgroupAccount.check(R.id.rbtn_three_six);
                         break;
 
                     case R.id.rbtn_one_zero_eight:
-                        mSelectonMoney = 108;
+                        mSelectedMoney = 108;
                         rgroupAccount.check(R.id.rbtn_one_zero_eight);
                         break;
 
                     case R.id.rbtn_two_zero_eight:
-                        mSelectonMoney = 208;
+                        mSelectedMoney = 208;
                         rgroupAccount.check(R.id.rbtn_two_zero_eight);
                         break;
 
                     case R.id.rbtn_three_zero_eight:
-                        mSelectonMoney = 308;
+                        mSelectedMoney = 308;
                         rgroupAccount.check(R.id.rbtn_three_zero_eight);
                         break;
 
                     case R.id.rbtn_four_zero_eight:
-                        mSelectonMoney = 408;
+                        mSelectedMoney = 408;
                         rgroupAccount.check(R.id.rbtn_four_zero_eight);
                         break;
                 }
@@ -142,7 +142,7 @@ public class MineAccountAct extends BaseActivity {
 
     private void queRenPay() {
         // The amount is sent as its decimal string, for example 108 becomes "108".
-        new MineImpl().mineConfigPrice(mSelectonMoney + "").setOnCallBack(new OnCallBack() {
+        new MineImpl().mineConfigPrice(mSelectedMoney + "").setOnCallBack(new OnCallBack() {
             @Override
             public void _onSuccess(String s) {
                 MineConfigPriceBean mineConfigPriceBean = FastJsonUtils.getResult(s, MineConfigPriceBean.class);

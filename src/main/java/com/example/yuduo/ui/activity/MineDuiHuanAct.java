@@ -57,13 +57,13 @@ public class MineDuiHuanAct extends BaseTitleActivity {
                 ActivityUtils.startActivity(MineRedeemLogsAct.class);
                 break;
             case R.id.tv_liJi_duiHuan:
-                getMaterials();
+                redeemCode();
                 break;
         }
     }
 
     //兑换
-    private void getMaterials() {
+    private void redeemCode() {
 
         // Trimmed first, so a code of only spaces counts as empty and is rejected.
         String editCode = editDuiHuanCode.getText().toString().trim();

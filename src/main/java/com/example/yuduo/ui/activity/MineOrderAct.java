@@ -41,10 +41,10 @@ public class MineOrderAct extends BaseTitleActivity {
         // received, so the tab switch in myImg only works after this line.
         EventBus.getDefault().register(this);
         tvTitle.setText("我的订单");
-        initFragemnt();
+        initFragment();
     }
 
-    public void initFragemnt() {
+    public void initFragment() {
         Bundle bundle = new Bundle();
         mFragments.add(MineNoPayFrag.newInstance(bundle));
         mFragments.add(MineHavePayFrag.newInstance(bundle));

@@ -118,7 +118,7 @@ public class MineZiXunDetailAct extends BaseActivity {
     /**
      * Likes the consultation and updates the count locally instead of reloading the detail.
      */
-    private void downYes() {
+    private void thumbsUp() {
 
         new MineImpl().mineReplyThumbsUp(manag_id, SPUtils.getUid())
                 .setOnCallBack(new OnCallBack() {
@@ -127,7 +127,7 @@ public class MineZiXunDetailAct extends BaseActivity {
                         MineOtherAllBean mineOtherAllBean = FastJsonUtils.getResult(result, MineOtherAllBean.class);
                         ToastUtils.showShort(R.string.thumbs_up_ok);
                         ivHotZan.setBackgroundResource(R.drawable.zan_ok);
-                        // Expects tv_count to hold plain digits, as written by getZiXunDerail; for
+                        // Expects tv_count to hold plain digits, as written by getZiXunDetail; for
                         // example, 12 becomes 13.
                         tv_count.setText(Integer.parseInt(tv_count.getText().toString()) + 1 + "");
                         isZan = true;
@@ -140,7 +140,7 @@ public class MineZiXunDetailAct extends BaseActivity {
      * Loads the detail and refreshes every view from it. It is also called again after a
      * successful reply, so the new reply appears.
      */
-    private void getZiXunDerail() {
+    private void getZiXunDetail() {
         if (!NetworkUtils.isConnected()) {
             ToastUtils.showShort(R.string.network_no_connect);
             return;
@@ -193,7 +193,7 @@ public class MineZiXunDetailAct extends BaseActivity {
 
     @Override
     public void doBusiness() {
-        getZiXunDerail();
+        getZiXunDetail();
 
     }
 
@@ -226,9 +226,9 @@ public class MineZiXunDetailAct extends BaseActivity {
                 }
                 // isZan picks the request: like when not yet liked, unlike otherwise.
                 if (!isZan) {
-                    downYes();
+                    thumbsUp();
                 } else {
-                    downCancel();
+                    cancelThumbsUp();
                 }
 
                 break;
@@ -238,7 +238,7 @@ public class MineZiXunDetailAct extends BaseActivity {
     /**
      * Unlikes the consultation and lowers the shown count by one; for example, 13 becomes 12.
      */
-    private void downCancel() {
+    private void cancelThumbsUp() {
         new MineImpl().mineCancelReplyThumbsUp(manag_id, SPUtils.getUid())
                 .setOnCallBack(new OnCallBack() {
                     @Override
@@ -279,7 +279,7 @@ public class MineZiXunDetailAct extends BaseActivity {
                         // reloaded and the input cleared, so a failed reply keeps what the user
                         // typed.
                         if (mineOtherAllBean.msg.equals("回复成功")) {
-                            getZiXunDerail();
+                            getZiXunDetail();
                             etZiXunReply.setText("");
                         }
 

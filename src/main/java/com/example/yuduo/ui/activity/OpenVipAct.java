@@ -609,7 +609,7 @@ public class OpenVipAct extends BaseTitleActivity {
                     }
                     ToastUtils.showShort("购买成功");
                     dismissLoading();
-                    getUser_2();
+                    refreshUserInfo();
                     getVipPrice();
                 }
             }, 600);
@@ -621,7 +621,7 @@ public class OpenVipAct extends BaseTitleActivity {
      * screen update. It stores the result as the cached user and posts an event with code 40 to
      * other EventBus subscribers.
      */
-    private void getUser_2() {
+    private void refreshUserInfo() {
         new MineImpl()
                 .mineUserInfo(SPUtils.getUid())
                 .setOnCallBack(new OnCallBack() {

@@ -287,7 +287,7 @@ public class UserInfoAct extends BaseActivity {
                 public void onItemPicked(int index, String item) {
                     tvAge.setText(item);
                     // Sends the picked age to the server.
-                    updateGenderOld(item);
+                    updateAge(item);
                 }
             });
         }
@@ -409,7 +409,7 @@ public class UserInfoAct extends BaseActivity {
         });
     }
 
-    private void updateGenderOld(String age) {
+    private void updateAge(String age) {
         // Reads the label set just before in onItemPicked, so it holds the same text as the picked
         // item.
         String s = (String) tvAge.getText();

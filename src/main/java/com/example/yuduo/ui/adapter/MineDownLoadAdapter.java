@@ -29,8 +29,8 @@ public class MineDownLoadAdapter extends BaseQuickAdapter<MineDownLoadBean, Base
 
         // setFlags replaces all paint flags, so ANTI_ALIAS_FLAG is set again together with the
         // strike-through.
-        TextView tv_mine_zhuanLan_now_price = helper.getView(R.id.tv_mine_downLoad_before_price);
-        tv_mine_zhuanLan_now_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+        TextView tv_before_price = helper.getView(R.id.tv_mine_downLoad_before_price);
+        tv_before_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 
         helper.setText(R.id.tv_mine_downLoad_title, item.download_title)
                 .setText(R.id.tv_mine_downLoad_hour, item.download_class_hour)

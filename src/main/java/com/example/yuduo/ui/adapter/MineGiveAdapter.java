@@ -44,14 +44,14 @@ public class MineGiveAdapter extends BaseQuickAdapter<MineGiveBean, BaseViewHold
                             if (shareDialog == null) {
                                 shareDialog = new ShareDialog(mContext);
                             }
-                            shareDialog.shareLifeType("");
+                            shareDialog.setShareLiveType("");
                             shareDialog.setNoGiveUrlShare(item.name + "", item.name + "", item.course_id + "", "1", "", "3", "3", item.order_id);
                             shareDialog.showDialog();
                         } else if (item.type == 2) {
                             if (shareDialog == null) {
                                 shareDialog = new ShareDialog(mContext);
                             }
-                            shareDialog.shareLifeType("");
+                            shareDialog.setShareLiveType("");
                             shareDialog.setNoGiveUrlShare(item.name + "", item.name + "", item.course_id + "", "2", "", "3", "3", item.order_id);
                             shareDialog.showDialog();
 
@@ -59,30 +59,30 @@ public class MineGiveAdapter extends BaseQuickAdapter<MineGiveBean, BaseViewHold
                             if (shareDialog == null) {
                                 shareDialog = new ShareDialog(mContext);
                             }
-                            shareDialog.shareLifeType("");
+                            shareDialog.setShareLiveType("");
                             shareDialog.setNoGiveUrlShare(item.name + "", item.name + "", item.course_id + "", "3", "", "3", "3", item.order_id);
                             shareDialog.showDialog();
                         } else if (item.type == 4) {
                             if (shareDialog == null) {
                                 shareDialog = new ShareDialog(mContext);
                             }
-                            shareDialog.shareLifeType("");
+                            shareDialog.setShareLiveType("");
                             shareDialog.setNoGiveUrlShare(item.name + "", item.name + "", item.course_id + "", "4", "", "3", "3", item.order_id);
                             shareDialog.showDialog();
                         } else if (item.type == 5) {
                             if (shareDialog == null) {
                                 shareDialog = new ShareDialog(mContext);
                             }
-                            // Only type 5 passes "2" to shareLifeType. Every other type passes an
+                            // Only type 5 passes "2" to setShareLiveType. Every other type passes an
                             // empty string.
-                            shareDialog.shareLifeType("2");
+                            shareDialog.setShareLiveType("2");
                             shareDialog.setNoGiveUrlShare(item.name + "", item.name + "", item.course_id + "", "5", "", "3", "3", item.order_id);
                             shareDialog.showDialog();
                         } else if (item.type == 6) {
                             if (shareDialog == null) {
                                 shareDialog = new ShareDialog(mContext);
                             }
-                            shareDialog.shareLifeType("");
+                            shareDialog.setShareLiveType("");
                             shareDialog.setNoGiveUrlShare(item.name + "", item.name + "", item.course_id + "", "1", "", "3", "3", item.order_id);
                             shareDialog.showDialog();
                         }

@@ -40,7 +40,7 @@ public class ShareDialog extends BottomDialog {
     /**
      * Changes only the mode. The other fields keep their values.
      */
-    public void shareLifeType(String shareLiveType) {
+    public void setShareLiveType(String shareLiveType) {
         this.shareLiveType = shareLiveType;
     }
 
@@ -48,28 +48,28 @@ public class ShareDialog extends BottomDialog {
      * Meant for mode "3", where order_id is appended to the query.
      */
     public void setNoGiveUrlShare(String title, String desc, String share_id, String type,
-                                  String urlIm, String isBoughtFriend, String shareLiveType,String orderId) {
+                                  String urlIm, String friendType, String shareLiveType,String orderId) {
         this.title = title;
         this.desc = desc;
         this.share_id = share_id;
         this.type = type;
         this.urlIm = urlIm;
-        this.buyFriendType = isBoughtFriend;
+        this.buyFriendType = friendType;
         this.shareLiveType = shareLiveType;
         this.order_id = orderId;
     }
 
     /**
-     * buyFriendUrlShare is used as the base only when isBoughtFriend is "2".
+     * buyFriendUrlShare is used as the base only when friendType is "2".
      */
     public void setBuyFriendUrlShare(String title, String desc, String share_id, String type,
-                                     String urlIm, String isBoughtFriend, String buyFriendUrlShare) {
+                                     String urlIm, String friendType, String buyFriendUrlShare) {
         this.title = title;
         this.desc = desc;
         this.share_id = share_id;
         this.type = type;
         this.urlIm = urlIm;
-        this.buyFriendType = isBoughtFriend;
+        this.buyFriendType = friendType;
         this.buyFriendUrlShare = buyFriendUrlShare;
     }
 
@@ -77,13 +77,13 @@ public class ShareDialog extends BottomDialog {
      * Leaves shareLiveType, buyFriendUrlShare and order_id unchanged, so a reused dialog keeps
      * earlier values.
      */
-    public void setContent(String title, String desc, String share_id, String type, String urlIm, String isBoughtFriend) {
+    public void setContent(String title, String desc, String share_id, String type, String urlIm, String friendType) {
         this.title = title;
         this.desc = desc;
         this.share_id = share_id;
         this.type = type;
         this.urlIm = urlIm;
-        this.buyFriendType = isBoughtFriend;
+        this.buyFriendType = friendType;
     }
 
     @Override

@@ -216,14 +216,14 @@ public class MainHomeFrag extends BaseLazyFragment {
                 .setOnCallBack(new OnCallBack() {
                     @Override
                     public void _onSuccess(String bean) {
-                        MessageTotalBean messageTolal = FastJsonUtils.getResult(bean, MessageTotalBean.class);
-                        if (messageTolal.count <= 0) {
+                        MessageTotalBean messageTotal = FastJsonUtils.getResult(bean, MessageTotalBean.class);
+                        if (messageTotal.count <= 0) {
                             tvMsgNum.setVisibility(View.INVISIBLE);
                             iv_mess.setVisibility(View.INVISIBLE);
-                        } else if (messageTolal.count <= 98) {
+                        } else if (messageTotal.count <= 98) {
                             iv_mess.setVisibility(View.VISIBLE);
                             tvMsgNum.setVisibility(View.VISIBLE);
-                            tvMsgNum.setText(messageTolal.count + "");
+                            tvMsgNum.setText(messageTotal.count + "");
                         } else {
                             iv_mess.setVisibility(View.VISIBLE);
                             tvMsgNum.setVisibility(View.VISIBLE);
@@ -982,6 +982,6 @@ public class MainHomeFrag extends BaseLazyFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        IndexAdvertisementPopu.dismi();
+        IndexAdvertisementPopu.dismiss();
     }
 }

@@ -79,7 +79,7 @@ public class MainMineFrag extends BaseLazyFragment {
      * One event instance is created on the first successful response and reused for every later
      * post.
      */
-    private MyEvent playAudioEvent;
+    private MyEvent sexEvent;
 
 
     /**
@@ -155,8 +155,8 @@ public class MainMineFrag extends BaseLazyFragment {
                            // it can be read from there even if a later step fails.
                            MineUserInfoBean.setUserInfoBean(mineUserInfoBean);
                            Log.d("c","用户昵称："+SPUtils.getUid()+""+"........"+mineUserInfoBean.nikname+"，用户头像："+mineUserInfoBean.portrait+"，是否是VIP："+mineUserInfoBean.is_vip+"，VIP时间："+mineUserInfoBean.vip_expire_time);
-                           if (playAudioEvent==null){
-                               playAudioEvent=new MyEvent();
+                           if (sexEvent==null){
+                               sexEvent=new MyEvent();
                            }
                            // An empty portrait and the two listed default image addresses are
                            // handled the same way: an empty url is passed, so the local drawable
@@ -182,16 +182,16 @@ public class MainMineFrag extends BaseLazyFragment {
                                }
                            }
                            if(mineUserInfoBean.sex!=0){
-                               playAudioEvent.setSex(mineUserInfoBean.sex);
+                               sexEvent.setSex(mineUserInfoBean.sex);
                            }else{
-                               playAudioEvent.setSex(2);
+                               sexEvent.setSex(2);
                            }
                            // Every successful refresh posts the same instance with code 37 and the
                            // sex value. A subscriber that keeps the object will see it change on
                            // later refreshes.
-                           playAudioEvent.setCode(37);
+                           sexEvent.setCode(37);
 
-                           EventBus.getDefault().post(playAudioEvent);
+                           EventBus.getDefault().post(sexEvent);
                            tvMineName.setText(mineUserInfoBean.nikname);
                            // Only is_vip equal to 1 shows the member icon, the expiry text and the
                            // renew label. Every other value shows the non-member state.

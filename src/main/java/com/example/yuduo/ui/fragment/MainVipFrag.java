@@ -135,8 +135,8 @@ public class MainVipFrag extends BaseLazyFragment {
         initVipHotCourse();
         initVipHotLive();
         initVipHotConSult();
-        initVipNewConSult();
-        initVipNewConSult();
+        initVipNewCourse();
+        initVipNewCourse();
         initVipChiceness();
         // This runs last so yuDuoAdapter already exists when onRefresh calls it.
         initSpringView();
@@ -158,7 +158,7 @@ public class MainVipFrag extends BaseLazyFragment {
                 VipHotCourseSuccess();
                 VipHotLiveSuccess();
                 VipHotConSultSuccess();
-                VipNewConSultSuccess();
+                VipNewCourseSuccess();
                 VipChicenessSuccess();
             }
 
@@ -298,7 +298,7 @@ public class MainVipFrag extends BaseLazyFragment {
     }
 
     //VIP最新好课
-    private void initVipNewConSult() {
+    private void initVipNewCourse() {
         if (newCourseAdapter == null) {
             newCourseAdapter = new HomeNewCourseAdapter(null);
         }
@@ -366,7 +366,7 @@ public class MainVipFrag extends BaseLazyFragment {
         VipHotCourseSuccess();
         VipHotLiveSuccess();
         VipHotConSultSuccess();
-        VipNewConSultSuccess();
+        VipNewCourseSuccess();
         VipChicenessSuccess();
     }
 
@@ -526,7 +526,7 @@ public class MainVipFrag extends BaseLazyFragment {
     /**
      * VIP最新好课
      */
-    private void VipNewConSultSuccess() {
+    private void VipNewCourseSuccess() {
         // This request feeds the newest-courses section (ll_rv_vip_new_course and
         // newCourseAdapter).
         new VipImpl().vipLatestCourses().setOnCallBack(new OnCallBack() {

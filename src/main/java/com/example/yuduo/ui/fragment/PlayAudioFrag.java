@@ -64,7 +64,7 @@ public class PlayAudioFrag extends BaseLazyFragment {
     private Intent playAudioService;
     private String course_id, course_hour_id, course_hour_name, pathUrl, brief, audio_picture,
             typeFragment,is_collection;
-    private int positions = 0, tabIndex, maxx;
+    private int positions = 0, tabIndex, durationMs;
     private MediaListAdapter mAdapter;
     private boolean isAudio = false;
     private MyEvent myEvent,notifyTitleEvent;
@@ -528,7 +528,7 @@ public class PlayAudioFrag extends BaseLazyFragment {
                 break;
             case 21:
                 // Kept for the handoff event posted in onDestroy.
-                maxx = playAudioEvent.getDuration();
+                durationMs = playAudioEvent.getDuration();
                 mSeekBar.setMax(playAudioEvent.getDuration());
                 tvTotalTime.setText(DateUtils.calculateTime(playAudioEvent.getDuration() / 1000));
                 mSeekBar.setProgress(0);
@@ -587,8 +587,8 @@ public class PlayAudioFrag extends BaseLazyFragment {
                 setPathEvent.setAudioTitle(course_hour_name);
                 setPathEvent.setAudioCover(audio_picture);
                 setPathEvent.setPath(pathUrl);
-                // maxx is the last duration received under code 21, in milliseconds.
-                setPathEvent.setDuration(maxx);
+                // durationMs is the last duration received under code 21, in milliseconds.
+                setPathEvent.setDuration(durationMs);
                 setPathEvent.setType("2");
                 setPathEvent.setAudio("1");
                 setPathEvent.setIs_collection(is_collection);

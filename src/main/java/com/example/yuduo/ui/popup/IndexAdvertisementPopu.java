@@ -28,41 +28,41 @@ import com.example.yuduo.utils.GlideUtils;
 public class IndexAdvertisementPopu {
 
     /**
-     * Holds only the most recently shown popup. dismi() and the click handlers act on this one.
+     * Holds only the most recently shown popup. dismiss() and the click handlers act on this one.
      */
-    private static PopupWindow p;
+    private static PopupWindow popupWindow;
 
     public static void indePopu(final Context mContext, final IndexAdvertisementBean indexAdvertisementBean, LinearLayout layout) {
 
-        View h = View.inflate(mContext, R.layout.act_index_advertisement, null);
-        ImageView iv_close = h.findViewById(R.id.iv_close);
-        ImageView iv_img = h.findViewById(R.id.iv_img);
-        RelativeLayout rl = h.findViewById(R.id.rl);
-        TextView tv = h.findViewById(R.id.tv);
+        View contentView = View.inflate(mContext, R.layout.act_index_advertisement, null);
+        ImageView iv_close = contentView.findViewById(R.id.iv_close);
+        ImageView iv_img = contentView.findViewById(R.id.iv_img);
+        RelativeLayout rl = contentView.findViewById(R.id.rl);
+        TextView tv = contentView.findViewById(R.id.tv);
         GlideUtils.show(mContext, iv_img, indexAdvertisementBean.picture);
 
         // MATCH_PARENT in both directions plus the 0x30000000 background lays a light dark tint
         // over the whole screen.
-        final PopupWindow popup = p = new PopupWindow(h, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        p.setTouchable(true);
-        p.setFocusable(true);
+        final PopupWindow popup = popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        popupWindow.setTouchable(true);
+        popupWindow.setFocusable(true);
         //设置填充背景
         Drawable dw = new ColorDrawable(0x30000000);
-        p.setBackgroundDrawable(dw);
-        p.setOnDismissListener(new PopupWindow.OnDismissListener() {
+        popupWindow.setBackgroundDrawable(dw);
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                if (p == popup) {
-                    p = null;
+                if (popupWindow == popup) {
+                    popupWindow = null;
                 }
             }
         });
-        p.showAtLocation(layout, Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation(layout, Gravity.CENTER, 0, 0);
 
         iv_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dismi();
+                dismiss();
             }
         });
         rl.setOnClickListener(new View.OnClickListener() {
@@ -95,7 +95,7 @@ public class IndexAdvertisementPopu {
                         break;
                 }
                 // Any other type only closes the popup and does not navigate.
-                dismi();
+                dismiss();
                 if (intent != null) {
                     mContext.startActivity(intent);
                 }
@@ -108,9 +108,9 @@ public class IndexAdvertisementPopu {
     /**
      * Does nothing if indePopu has never been called.
      */
-    public static void dismi() {
-        if (p != null) {
-            p.dismiss();
+    public static void dismiss() {
+        if (popupWindow != null) {
+            popupWindow.dismiss();
         }
     }
 
