@@ -170,7 +170,7 @@ public class MineZiXunDetailAct extends BaseActivity {
                     }
 
                     mineZiXunReplyAdapter.setNewData(mineZiXunDetailBean.manag_reply);
-                    mineZiXunReplyAdapter.getListSize(mineZiXunDetailBean.manag_reply);
+                    mineZiXunReplyAdapter.setListData(mineZiXunDetailBean.manag_reply);
 
                     wvHotTitle.setText(mineZiXunDetailBean.manag_content);
                     // The image row is shown when the detail carries pictures. Otherwise GONE

@@ -29,7 +29,7 @@ public class CommentListAdapter extends BaseQuickAdapter<CommentBean, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder helper, CommentBean item) {
-        // One entry is added per bind, so the size counts binds since the last getListSize call,
+        // One entry is added per bind, so the size counts binds since the last setListData call,
         // not adapter positions.
         list.add("");
         RCImageView imgAvatar = helper.getView(R.id.img_avatar);
@@ -65,7 +65,7 @@ public class CommentListAdapter extends BaseQuickAdapter<CommentBean, BaseViewHo
         }
 
         // The divider hides on the last bean's row. With 5 beans, rows 0 to 3 show it and row 4
-        // hides it. Until getListSize supplies beans, the divider is left unchanged.
+        // hides it. Until setListData supplies beans, the divider is left unchanged.
         if (list != null & beans != null) {
             if (helper.getLayoutPosition() + 1 >= beans.size()) {
                 helper.setVisible(R.id.view, false);
@@ -79,7 +79,7 @@ public class CommentListAdapter extends BaseQuickAdapter<CommentBean, BaseViewHo
      * Call this with the current data before the list binds. It resets the bind count and stores
      * the list used for the divider check.
      */
-    public void getListSize(List<CommentBean> beans) {
+    public void setListData(List<CommentBean> beans) {
         if (list.size() > 0) {
             list.clear();
         }

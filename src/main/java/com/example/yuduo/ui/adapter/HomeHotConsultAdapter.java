@@ -87,7 +87,7 @@ public class HomeHotConsultAdapter extends BaseQuickAdapter<HomeHotConsultBean, 
      * Call this with the current data before binding. It resets the bind count used for the
      * divider.
      */
-    public void getListSize(List<HomeHotConsultBean> beans) {
+    public void setListData(List<HomeHotConsultBean> beans) {
         if (list.size() > 0) {
             list.clear();
         }

@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Shows one thumbnail per picture URL; tapping a thumbnail opens BigPhotoAct with that URL.
  */
-public class MineZiXunImAdapter extends RecyclerView.Adapter<MineZiXunImAdapter.adapter> {
+public class MineZiXunImAdapter extends RecyclerView.Adapter<MineZiXunImAdapter.ViewHolder> {
 
     private Context mContext;
     private List<String> manag_picture;
@@ -28,21 +28,21 @@ public class MineZiXunImAdapter extends RecyclerView.Adapter<MineZiXunImAdapter.
 
     @NonNull
     @Override
-    public adapter onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         // Inflated with a null parent, so the layout_* attributes on the item layout's root are
         // not applied.
-        return new adapter(View.inflate(mContext, R.layout.item_mine_zixun_im,null));
+        return new ViewHolder(View.inflate(mContext, R.layout.item_mine_zixun_im,null));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull adapter adapter, int i) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, int i) {
         // Copied into a final local so the click listener can read it.
         final int position = i;
 
         // Only reached after setData, since getItemCount is 0 while the list is null.
-        GlideUtils.show(mContext,adapter.iv_hot_content,manag_picture.get(i));
+        GlideUtils.show(mContext,holder.iv_hot_content,manag_picture.get(i));
 
-        adapter.iv_hot_content.setOnClickListener(new View.OnClickListener() {
+        holder.iv_hot_content.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, BigPhotoAct.class);
@@ -69,10 +69,10 @@ public class MineZiXunImAdapter extends RecyclerView.Adapter<MineZiXunImAdapter.
         notifyDataSetChanged();
     }
 
-    class adapter extends RecyclerView.ViewHolder{
+    class ViewHolder extends RecyclerView.ViewHolder{
         public ImageView iv_hot_content;
 
-        public adapter(View itemView) {
+        public ViewHolder(View itemView) {
             super(itemView);
             iv_hot_content = itemView.findViewById(R.id.iv_hot_content);
         }

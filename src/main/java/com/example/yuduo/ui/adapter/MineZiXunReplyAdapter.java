@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The list counts rows bound since the last getListSize call; the row's position decides when the
+ * The list counts rows bound since the last setListData call; the row's position decides when the
  * divider is hidden.
  */
 public class MineZiXunReplyAdapter extends BaseQuickAdapter<MineZiXunDetailBean.ManagReplyBean, BaseViewHolder> {
@@ -53,7 +53,7 @@ public class MineZiXunReplyAdapter extends BaseQuickAdapter<MineZiXunDetailBean.
      * Call before the rows bind: it resets the bind count, and the divider is left as is while
      * manag_reply is null.
      */
-    public void getListSize(List<MineZiXunDetailBean.ManagReplyBean> list) {
+    public void setListData(List<MineZiXunDetailBean.ManagReplyBean> list) {
         if(this.list.size() > 0){
             this.list.clear();
         }

@@ -87,12 +87,12 @@ public class ColumnEvaluateFrag extends BaseLazyFragment {
                 .setOnCallBack(new OnCallBack() {
                     @Override
                     public void _onSuccess(String s) {
-                        // The list is also kept in a field, and getListSize receives the same
+                        // The list is also kept in a field, and setListData receives the same
                         // list.
                         beans = FastJsonUtils.getResultList(s, CommentBean.class);
                         if (beans != null) {
                             mAdapter.setNewData(beans);
-                            mAdapter.getListSize(beans);
+                            mAdapter.setListData(beans);
                         }
                     }
 

@@ -435,8 +435,8 @@ public class MainFindFrag extends BaseLazyFragment {
         //轮播图
         homeImpl.homeBannerList("3", "1").setOnCallBack(new OnCallBack() {
             @Override
-            public void _onSuccess(String T) {
-                List<HomeTopBannerBean> resultList = FastJsonUtils.getResultList(T, HomeTopBannerBean.class);
+            public void _onSuccess(String result) {
+                List<HomeTopBannerBean> resultList = FastJsonUtils.getResultList(result, HomeTopBannerBean.class);
                 // A null parse result leaves the previous banners and counter unchanged.
                 if (resultList != null) {
                     mFindBannerList.clear();
@@ -462,8 +462,8 @@ public class MainFindFrag extends BaseLazyFragment {
         //活动
         findImpl.activityLists("", "", "").setOnCallBack(new OnCallBack() {
             @Override
-            public void _onSuccess(String T) {
-                List<ActivityListBean> resultList = FastJsonUtils.getResultList(T, ActivityListBean.class);
+            public void _onSuccess(String result) {
+                List<ActivityListBean> resultList = FastJsonUtils.getResultList(result, ActivityListBean.class);
                 // Only the first activity is shown, wrapped in a one-element list. An empty result
                 // hides the whole section.
                 if (resultList != null) {
@@ -488,10 +488,10 @@ public class MainFindFrag extends BaseLazyFragment {
         //热门直播
         homeImpl.hotLiveList().setOnCallBack(new OnCallBack() {
             @Override
-            public void _onSuccess(String T) {
+            public void _onSuccess(String result) {
                 // beansLive is replaced by the parse result even when it is null. The click
                 // handler checks for null before indexing into it.
-                beansLive = FastJsonUtils.getResultList(T, HomeHotLiveBean.class);
+                beansLive = FastJsonUtils.getResultList(result, HomeHotLiveBean.class);
                 if (beansLive != null) {
                     // A null result leaves the section's visibility as it was. Only an empty list
                     // hides it.
@@ -520,15 +520,15 @@ public class MainFindFrag extends BaseLazyFragment {
         //热门资讯
         homeImpl.homeHotConsultList().setOnCallBack(new OnCallBack() {
             @Override
-            public void _onSuccess(String T) {
-                List<HomeHotConsultBean> resultList = FastJsonUtils.getResultList(T, HomeHotConsultBean.class);
+            public void _onSuccess(String result) {
+                List<HomeHotConsultBean> resultList = FastJsonUtils.getResultList(result, HomeHotConsultBean.class);
                 if (resultList != null) {
                     // An empty list hides the consult section. A null result leaves the current
                     // data and visibility untouched.
                     if (resultList.size() > 0) {
                         ll_rv_find_consult.setVisibility(View.VISIBLE);
                         hotConsultAdapter.setNewData(resultList);
-                        hotConsultAdapter.getListSize(resultList);
+                        hotConsultAdapter.setListData(resultList);
 
                     } else {
                         ll_rv_find_consult.setVisibility(View.GONE);

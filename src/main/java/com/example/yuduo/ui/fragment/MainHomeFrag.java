@@ -919,7 +919,7 @@ public class MainHomeFrag extends BaseLazyFragment {
                             if (list.size() > 0) {
                                 ll_rv_hot_consult.setVisibility(View.VISIBLE);
                                 hotConsultAdapter.setNewData(list);
-                                hotConsultAdapter.getListSize(list);
+                                hotConsultAdapter.setListData(list);
                             } else {
                                 ll_rv_hot_consult.setVisibility(View.GONE);
                             }

@@ -512,9 +512,9 @@ public class MainVipFrag extends BaseLazyFragment {
                     if (homeHotConsultBeans.size() > 0) {
                         ll_rv_vip_consult.setVisibility(View.VISIBLE);
                         hotConsultAdapter.setNewData(homeHotConsultBeans);
-                        // getListSize receives the same list that was just set as the adapter
+                        // setListData receives the same list that was just set as the adapter
                         // data.
-                        hotConsultAdapter.getListSize(homeHotConsultBeans);
+                        hotConsultAdapter.setListData(homeHotConsultBeans);
                     } else {
                         ll_rv_vip_consult.setVisibility(View.GONE);
                     }

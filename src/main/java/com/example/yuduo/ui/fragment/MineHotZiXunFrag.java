@@ -111,10 +111,10 @@ public class MineHotZiXunFrag extends BaseLazyFragment {
             public void _onSuccess(String resultJsonString) {
                 List<HomeHotConsultBean> homeHotConsultBeans = FastJsonUtils.getResultList(resultJsonString, HomeHotConsultBean.class);
                 // A null result leaves the shown list unchanged. A non-null list replaces the
-                // adapter's data and is also handed to getListSize.
+                // adapter's data and is also handed to setListData.
                 if (homeHotConsultBeans != null) {
                     hotConsultAdapter.setNewData(homeHotConsultBeans);
-                    hotConsultAdapter.getListSize(homeHotConsultBeans);
+                    hotConsultAdapter.setListData(homeHotConsultBeans);
                 }
             }
         });

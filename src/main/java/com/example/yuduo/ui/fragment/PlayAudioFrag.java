@@ -123,11 +123,11 @@ public class PlayAudioFrag extends BaseLazyFragment {
                     // Any one of these grants playback: the column is free, it is purchased, the
                     // hour is free, or the hour allows a trial. Every operand is evaluated because
                     // the operator is `|`, not `||`.
-                    boolean is = columnDetailBean.is_free == 1 |
+                    boolean canPlay = columnDetailBean.is_free == 1 |
                             columnDetailBean.is_purchase |
                             bean.course_hour_free == 1 |
                             bean.course_hour_trysee == 1;
-                    if (is) {
+                    if (canPlay) {
                         playActivity();
                     } else if (columnDetailBean.is_free == 2) {
                         // pageType "2" selects the column wording here, and the zAudioDetail
