@@ -11,7 +11,6 @@ import com.example.yuduo.model.bean.CommentBean;
 import com.example.yuduo.utils.GlideUtils;
 import com.gcssloop.widget.RCImageView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -19,7 +18,6 @@ import java.util.List;
  * count go to the child-click listener.
  */
 public class CommentListAdapter extends BaseQuickAdapter<CommentBean, BaseViewHolder> {
-    private List list = new ArrayList();
     private List<CommentBean> beans;
     private String type;
 
@@ -29,9 +27,6 @@ public class CommentListAdapter extends BaseQuickAdapter<CommentBean, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder helper, CommentBean item) {
-        // One entry is added per bind, so the size counts binds since the last setListData call,
-        // not adapter positions.
-        list.add("");
         RCImageView imgAvatar = helper.getView(R.id.img_avatar);
         TextView tv_reply = helper.getView(R.id.tv_reply);
         TextView tv_thump = helper.getView(R.id.tv_thump);
@@ -66,7 +61,7 @@ public class CommentListAdapter extends BaseQuickAdapter<CommentBean, BaseViewHo
 
         // The divider hides on the last bean's row. With 5 beans, rows 0 to 3 show it and row 4
         // hides it. Until setListData supplies beans, the divider is left unchanged.
-        if (list != null & beans != null) {
+        if (beans != null) {
             if (helper.getLayoutPosition() + 1 >= beans.size()) {
                 helper.setVisible(R.id.view, false);
             } else {
@@ -76,13 +71,10 @@ public class CommentListAdapter extends BaseQuickAdapter<CommentBean, BaseViewHo
     }
 
     /**
-     * Call this with the current data before the list binds. It resets the bind count and stores
-     * the list used for the divider check.
+     * Call this with the current data before the list binds. It stores the list used for the
+     * divider check.
      */
     public void setListData(List<CommentBean> beans) {
-        if (list.size() > 0) {
-            list.clear();
-        }
         this.beans = beans;
     }
     public void setType(String type) {

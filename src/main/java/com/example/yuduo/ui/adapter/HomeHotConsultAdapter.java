@@ -16,7 +16,6 @@ import com.example.yuduo.utils.GlideUtils;
 import com.example.yuduo.utils.SPUtils;
 import com.gcssloop.widget.RCImageView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -24,7 +23,6 @@ import java.util.List;
  * on success.
  */
 public class HomeHotConsultAdapter extends BaseQuickAdapter<HomeHotConsultBean, BaseViewHolder> {
-    private List list = new ArrayList();
     private List<HomeHotConsultBean> beans;
 
     public HomeHotConsultAdapter(List<HomeHotConsultBean> data) {
@@ -34,9 +32,6 @@ public class HomeHotConsultAdapter extends BaseQuickAdapter<HomeHotConsultBean, 
     @Override
 
     protected void convert(BaseViewHolder helper, final HomeHotConsultBean item) {
-        // One entry is added per bind, as in CommentListAdapter. It drives the divider check
-        // below.
-        list.add("");
         RCImageView imgCover = helper.getView(R.id.img_avatar);
         GlideUtils.showNoCenterCrop(mContext, imgCover, item.manag_picture, R.drawable.girl_avatar);
         helper.setText(R.id.tv_title, item.manag_title)
@@ -74,7 +69,7 @@ public class HomeHotConsultAdapter extends BaseQuickAdapter<HomeHotConsultBean, 
 
         // The divider hides on the last row of beans. With 3 beans, the third row
         // hides it.
-        if (list != null && beans != null) {
+        if (beans != null) {
             if (helper.getLayoutPosition() + 1 >= beans.size()) {
                 helper.setVisible(R.id.view, false);
             } else {
@@ -84,13 +79,9 @@ public class HomeHotConsultAdapter extends BaseQuickAdapter<HomeHotConsultBean, 
     }
 
     /**
-     * Call this with the current data before binding. It resets the bind count used for the
-     * divider.
+     * Call this with the current data before binding. It stores the list used for the divider.
      */
     public void setListData(List<HomeHotConsultBean> beans) {
-        if (list.size() > 0) {
-            list.clear();
-        }
         this.beans = beans;
     }
 

@@ -10,17 +10,14 @@ import com.example.yuduo.model.bean.MineZiXunDetailBean;
 import com.example.yuduo.utils.GlideUtils;
 import com.gcssloop.widget.RCImageView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The list counts rows bound since the last setListData call; the row's position decides when the
- * divider is hidden.
+ * The row's position in the list given to setListData decides when the divider is hidden.
  */
 public class MineZiXunReplyAdapter extends BaseQuickAdapter<MineZiXunDetailBean.ManagReplyBean, BaseViewHolder> {
 
     private List<MineZiXunDetailBean.ManagReplyBean> manag_reply;
-    private List list = new ArrayList();
 
     public MineZiXunReplyAdapter(List<MineZiXunDetailBean.ManagReplyBean> data) {
         super(R.layout.item_mine_zixun_detail_reply, data);
@@ -29,8 +26,6 @@ public class MineZiXunReplyAdapter extends BaseQuickAdapter<MineZiXunDetailBean.
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, MineZiXunDetailBean.ManagReplyBean item) {
-        // One entry per bind call.
-        list.add("");
         RCImageView imageView = helper.getView(R.id.iv_zixun_detail_reply);
         GlideUtils.show(mContext,imageView,item.portrait);
         GlideUtils.showNoCenterCrop(mContext,imageView,item.portrait, R.drawable.girl_avatar);
@@ -38,7 +33,7 @@ public class MineZiXunReplyAdapter extends BaseQuickAdapter<MineZiXunDetailBean.
                 .setText(R.id.tv_zixun_reply_time,"" + item.manag_reply_time)
                 .setText(R.id.tv_ziXun_reply_content,"" + item.manag_reply);
         // 最后一条回复不显示分割线
-       if( list!=null & manag_reply!=null ){
+       if( manag_reply!=null ){
            // With 3 replies, the row at position 2 gives 2 + 1 >= 3 and hides the divider; the
            // first two keep it.
            if(helper.getLayoutPosition() + 1 >= manag_reply.size()){
@@ -50,13 +45,9 @@ public class MineZiXunReplyAdapter extends BaseQuickAdapter<MineZiXunDetailBean.
     }
 
     /**
-     * Call before the rows bind: it resets the bind count, and the divider is left as is while
-     * manag_reply is null.
+     * Call before the rows bind. The divider is left as is while manag_reply is null.
      */
     public void setListData(List<MineZiXunDetailBean.ManagReplyBean> list) {
-        if(this.list.size() > 0){
-            this.list.clear();
-        }
         this.manag_reply = list;
     }
 }
