@@ -166,10 +166,7 @@ public class MainAct extends BaseActivity {
     public void onDestroy(){
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        if (mWindowManager!=null){
-            mWindowManager.removeView(viewPopu);
-            mWindowManager = null;
-        }
+        removeOverlay();
     }
     @Override
     protected void onResume() {
@@ -327,10 +324,7 @@ public class MainAct extends BaseActivity {
             }
             stopAudioEvent.setCode(25);
             EventBus.getDefault().post(stopAudioEvent);
-            if (mWindowManager!=null){
-                mWindowManager.removeView(viewPopu);
-                mWindowManager = null;
-            }
+            removeOverlay();
             SPUtils.setLogoVisi("");
             finish();
         }
@@ -377,10 +371,7 @@ public class MainAct extends BaseActivity {
                 // Nothing is done when no overlay has been inflated yet.
                 if (viewPopu!=null){
                     audio_progress_viewPopu.setProgress(0);
-                    if (mWindowManager!=null){
-                        mWindowManager.removeView(viewPopu);
-                        mWindowManager = null;
-                    }
+                    removeOverlay();
                 }
                 break;
             case 21://显示音频播放器
@@ -435,16 +426,23 @@ public class MainAct extends BaseActivity {
     }
 
     /**
+     * Takes the floating player off the screen, if it is on it.
+     */
+    private void removeOverlay() {
+        if (mWindowManager!=null){
+            mWindowManager.removeView(viewPopu);
+            mWindowManager = null;
+        }
+    }
+
+    /**
      * 系统弹窗服务！--音频控件
      */
     private void popuWindow(String type,String audio,final String Is_collection,final String tyepFragment,final ColumnDetailBean columnDetailBean,final String pageType,boolean isPlay) {
 
         // A fresh view is inflated on every call, using the application context, and it replaces
         // the previous viewPopu reference.
-        if (mWindowManager!=null){
-            mWindowManager.removeView(viewPopu);
-            mWindowManager = null;
-        }
+        removeOverlay();
         viewPopu = View.inflate(getApplicationContext(), R.layout.popu_window, null);
         // With audio "1", type must not be null. Type "1" returns before the window manager or the
         // child views are touched, so nothing is added.
@@ -482,10 +480,7 @@ public class MainAct extends BaseActivity {
                         .putExtra("type",tyepFragment)
                         .putExtra("beans",columnDetailBean)
                         .putExtra("pageType",pageType));
-                if (mWindowManager!=null){
-                    mWindowManager.removeView(viewPopu);
-                    mWindowManager = null;
-                }
+                removeOverlay();
             }
         });
 
@@ -516,10 +511,7 @@ public class MainAct extends BaseActivity {
                 }
                 stopAudioEvent.setCode(25);
                 EventBus.getDefault().post(stopAudioEvent);
-                if (mWindowManager!=null){
-                    mWindowManager.removeView(viewPopu);
-                    mWindowManager = null;
-                }
+                removeOverlay();
             }
         });
 
