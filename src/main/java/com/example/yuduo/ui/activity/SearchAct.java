@@ -116,7 +116,7 @@ public class SearchAct extends BaseActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 SearchHistoryBean historyBean = (SearchHistoryBean) adapter.getItem(position);
                 if (historyBean != null) {
-                    clearSingle(historyBean.search_id, position);
+                    clearSingle(historyBean.search_id);
                 }
             }
         });
@@ -302,10 +302,10 @@ public class SearchAct extends BaseActivity {
     }
 
     /**
-     * position is the row index at tap time. The row is looked up again by search_id in
-     * historyBeans only after the server confirms the delete.
+     * The row is looked up by search_id in historyBeans only after the server confirms the
+     * delete, since earlier deletes may have shifted it.
      */
-    private void clearSingle(final String delsearch_id, final int position) {
+    private void clearSingle(final String delsearch_id) {
         new FindImpl().deleteNoAllKeys(delsearch_id).setOnCallBack(new OnCallBack() {
             @Override
             public void _onSuccess(String result) {
