@@ -55,8 +55,7 @@ public class FreeColumnFrag extends BaseLazyFragment {
             HomeHotColumnBean bean = (HomeHotColumnBean) adapter.getItem(position);
             if (bean != null) {
                 Intent intent = new Intent(mContext, ColumnDetailAct.class);
-                // course_id is sent under the column_id key.
-                intent.putExtra("column_id", bean.course_id);
+                intent.putExtra("column_id", bean.gement_id);
                 startActivity(intent);
             }
         });

@@ -64,7 +64,7 @@ public class LiveRecommendFrag extends BaseLazyFragment {
                     // replaces it instead of stacking on top of it.
                     mContext.finish();
                     Intent intent = new Intent(mContext, LiveDetailAct.class);
-                    intent.putExtra("ids", beans.get(position).id + "");
+                    intent.putExtra("ids", bean.live_id);
                     startActivity(intent);
                 }
             }
@@ -90,8 +90,7 @@ public class LiveRecommendFrag extends BaseLazyFragment {
                 .setOnCallBack(new OnCallBack() {
                     @Override
                     public void _onSuccess(String s) {
-                        // beans holds the last parsed list and is what the click handler reads ids
-                        // from. A null parse leaves the adapter showing its previous items.
+                        // A null parse leaves the adapter showing its previous items.
                         beans = FastJsonUtils.getResultList(s, LiveListBean.class);
                         if (beans != null) {
                             mAdapter.setNewData(beans);
